@@ -1,0 +1,6 @@
+package com.raltebex.up;
+
+public interface RPresenter {
+    //登陆
+    void check(String o,String t);
+}

@@ -1,0 +1,160 @@
+package com.raltebex.up;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.allenliu.versionchecklib.v2.a_2;
+import com.baidu.mobstat.StatService;
+import com.raltebex.component.ui.ResUtil;
+import com.raltebex.up.fragment.GpsFragment;
+import com.raltebex.up.fragment.HardwareFragment;
+import com.raltebex.up.fragment.LocFragment;
+import com.raltebex.up.update.UpdateCallback;
+import com.raltebex.up.update.UpdateChecker;
+import com.sevenheaven.iosswitch.ShSwitchView;
+
+public class SetAct extends Ba implements View.OnClickListener, UpdateCallback {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_set);
+        initViews();
+    }
+
+    private void initViews() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.act_web_toolbar);
+        toolbar.setTitle("设置");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SetAct.this.finish();
+            }
+        });
+
+        // Shown as always on and cannot be changed. Its state is never saved.
+        ShSwitchView swFree = (ShSwitchView) findViewById(R.id.switch_free);
+        swFree.setEnabled(false);
+        swFree.setOn(true);
+
+        ShSwitchView swLoc = (ShSwitchView) findViewById(R.id.switch_loc);
+        swLoc.setOn(LocFragment.Companion.isEnabled());
+        // Stored as the string "true" or "false". Each change is written at once, with no confirm
+        // step.
+        swLoc.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_loc", on + ""));
+
+        ShSwitchView swGps = (ShSwitchView) findViewById(R.id.switch_gps);
+        swGps.setOn(GpsFragment.Companion.isEnabled());
+        swGps.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_gps", on + ""));
+
+        ShSwitchView swRoot = (ShSwitchView) findViewById(R.id.switch_hardware);
+        swRoot.setOn(HardwareFragment.Companion.isEnabled());
+        swRoot.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_hardware", on + ""));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The resume and pause calls are paired with the lifecycle so page time is counted.
+        StatService.onResume(this); //百度
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        StatService.onPause(this); //百度
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_about: {
+                StatService.onEvent(this, "about_app", "", 1);
+                startActivity(new Intent(this, AboutAct.class));
+            }
+            break;
+
+            case R.id.ll_teach: {
+                Uri uri = Uri.parse("http://www.app-site.example/teacher_t/");
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            }
+            break;
+
+            case R.id.ll_check_ver: {
+                // The update callback hides this spinner, whether or not a new version is found.
+                Tips.showLoading(this);
+                new UpdateChecker(this).check();
+
+                StatService.onEvent(this, "check_ver", "", 1);
+            }
+            break;
+
+            case R.id.ll_help: {
+                startActivity(new Intent(this, RewardAct.class));
+
+                StatService.onEvent(this, "reward", "", 1);
+            }
+            break;
+
+            case R.id.ll_share: {
+                // The event is logged even when no clipboard service is available and nothing is
+                // copied.
+                StatService.onEvent(this, "tk_share", "", 1);
+
+                String tips = SettingsStore.getShareTip();
+                ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                // The toast appears only after a successful copy.
+                if (cm != null) {
+                    cm.setPrimaryClip(ClipData.newPlainText("tk_share", tips));
+                    Tips.toast(this, R.string.copy_already);
+                }
+            }
+            break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onResult(boolean ok, boolean isForceUp, String version, String content) {
+        // Runs before any branch, so the spinner never stays up.
+        Tips.hideLoading();
+
+        // A failed check and "no newer version" both show the same up-to-date toast.
+        if (!ok) {
+            Tips.toast(this, R.string.is_new_now);
+            return;
+        }
+
+        final com.allenliu.versionchecklib.v2.b.d listener;
+        if (isForceUp) {
+            // The body is empty. Only whether a listener exists or is null affects the dialog.
+            listener = new com.allenliu.versionchecklib.v2.b.d() {
+                @Override
+                public void ʻ() {
+                }
+            };
+        } else {
+            //给null就是非强制更新;
+            listener = null;
+        }
+
+        a_2.ʻ()
+                .ʻ(com.allenliu.versionchecklib.v2.a.d.ʻ()
+                        .ʻ(version)
+                        .ʼ(ResUtil.getString(R.string.upgrade))
+                        .ʽ(content))
+                .ʻ(listener)
+                .ʻ(this);
+    }
+}

@@ -1,0 +1,67 @@
+package com.raltebex.up.fragment
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.baidu.mobstat.StatService
+import com.raltebex.component.core.SzComponentSDK
+import com.raltebex.up.Config
+import com.raltebex.up.MapAct
+import com.raltebex.up.R
+
+class GpsFragment : BaseFragment(), View.OnClickListener {
+    var latEt: EditText? = null
+    var lonEt: EditText? = null
+
+    companion object {
+        fun isEnable(): Boolean {
+            // Only "true", in any case, enables this. A missing or other value disables it.
+            return "true".equals(Config.getParam("fun_gps"), ignoreCase = true)
+        }
+    }
+
+    override fun refreshData() {
+
+    }
+
+    override fun getViewId() = R.layout.fragment_gps
+
+    override fun initView(view: View) {
+        view.findViewById<View>(R.id.ll_lon).setOnClickListener(this)
+        view.findViewById<View>(R.id.ll_lat).setOnClickListener(this)
+        // latEt is bound to et_lon and shows "lon", and lonEt to et_lat with "lat". Each field
+        // stays matched to its param.
+        latEt = view.findViewById(R.id.et_lon)
+        lonEt = view.findViewById(R.id.et_lat)
+        latEt!!.setText(Config.getParam("lon"))
+        lonEt!!.setText(Config.getParam("lat"))
+        refreshData()
+    }
+
+    override fun onClick(v: View?) {
+        val intent = Intent(activity, MapAct::class.java)
+        when (v!!.id) {
+            R.id.ll_lon -> {
+                StatService.onEvent(SzComponentSDK.getInstance(), "lon", "", 1)
+                // Both rows open the same map with request code 2. Only the logged event differs.
+                startActivityForResult(intent, 2)
+            }
+            R.id.ll_lat -> {
+                StatService.onEvent(SzComponentSDK.getInstance(), "lat", "", 1)
+                startActivityForResult(intent, 2)
+            }
+
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A result without data skips the refresh. The fields are then reread from Config, not
+        // from the returned intent.
+        if (data == null) return
+        if (requestCode == 2) {
+            latEt!!.setText(Config.getParam("lon"))
+            lonEt!!.setText(Config.getParam("lat"))
+        }
+    }
+
+}

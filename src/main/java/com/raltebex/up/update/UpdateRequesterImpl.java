@@ -1,0 +1,27 @@
+package com.raltebex.up.update;
+
+import com.raltebex.component.net.JsonRequest;
+import com.raltebex.component.net.NetResult;
+import com.raltebex.component.net.ResultCallback;
+import com.raltebex.up.BaseRequester;
+
+/**
+ * Sends through the inherited requester and passes each outcome, together with the caller's
+ * callback, to BaseRequester's handleSuccess or handleFailure.
+ */
+class UpdateRequesterImpl extends BaseRequester implements UpdateRequester {
+    @Override
+    public void send(JsonRequest req, final ResultCallback callback) {
+        requester.send(req, new ResultCallback() {
+            @Override
+            public void onSuccess(NetResult result) {
+                handleSuccess(callback, result);
+            }
+
+            @Override
+            public void onFailure(NetResult result) {
+                handleFailure(callback, result);
+            }
+        });
+    }
+}
