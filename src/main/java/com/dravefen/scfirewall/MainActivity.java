@@ -126,8 +126,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         }
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .ˏ("提示")
-                    .ˉ("缺失【存储权限】可能会影响某些机型的稳定运行, " +
+                    .setTitle("提示")
+                    .setRationale("缺失【存储权限】可能会影响某些机型的稳定运行, " +
                             "建议前往“应用信息 -> 权限”" + " 授予权限")
                     .build().show();
         }

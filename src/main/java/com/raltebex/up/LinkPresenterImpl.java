@@ -1,15 +1,14 @@
 package com.raltebex.up;
 
-import com.raltebex.component.core.SzComponentSDK;
-import com.raltebex.component.core.SzDevice;
-import com.raltebex.component.core.SzUtility;
+import com.raltebex.component.core.ContextHolder;
+import com.raltebex.component.core.CoreUtils;
 import com.raltebex.component.log.SzLogger;
-import com.raltebex.component.net.SzCallBack;
-import com.raltebex.component.net.SzFileDownloadListener;
-import com.raltebex.component.net.SzFileSingleDownload;
-import com.raltebex.component.net.SzRequest;
-import com.raltebex.component.net.SzResponse;
-import com.raltebex.component.ui.SzResourceManage;
+import com.raltebex.component.net.FileDownloader;
+import com.raltebex.component.net.JsonRequest;
+import com.raltebex.component.net.NetResult;
+import com.raltebex.component.net.ProgressCallback;
+import com.raltebex.component.net.ResultCallback;
+import com.raltebex.component.ui.ResUtil;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
@@ -18,7 +17,7 @@ import java.util.TreeMap;
 
 import org.json.JSONException;
 
-class LinkPresenterImpl extends BaseModel {
+class LinkPresenterImpl extends BaseRequester {
     private LinkView linkView;
     private LinkModelImpl linkModel;
 
@@ -30,9 +29,9 @@ class LinkPresenterImpl extends BaseModel {
     //制作连接
     void makeLink(String linkF) {
         linkView.showWait();
-        if (SzUtility.checkNull(linkF)) {
+        if (CoreUtils.isEmpty(linkF)) {
             linkView.disWait();
-            linkView.makeLinkResponse(false, SzResourceManage.findStringById(R.string.plz_enter_url), "");
+            linkView.makeLinkResponse(false, ResUtil.getString(R.string.plz_enter_url), "");
             return;
         }
         int loc = linkF.indexOf("http");
@@ -40,28 +39,28 @@ class LinkPresenterImpl extends BaseModel {
         linkF = linkF.substring(start);
         final String finalLinkF = linkF;
         TreeMap<String, Object> map = new TreeMap<String, Object>() {{
-            this.put("device_id", SzDevice.getDeviceId());
-            this.put("timestamp", SzUtility.getTimestamp());
+            this.put("device_id", SettingsStore.getDeviceId());
+            this.put("timestamp", CoreUtils.getTimeSeconds());
             this.put("link_url", finalLinkF);
-            this.put("code", Config.getCode("tk"));
+            this.put("code", SettingsStore.getCode("tk"));
         }};
 
-        SzRequest request = new SzRequest(SzUrl.buildUrl("make_video/"), map);
-        linkModel.makeLink(request, new SzCallBack() {
+        JsonRequest request = new JsonRequest(UrlUtil.buildUrl("make_video/"), map);
+        linkModel.makeLink(request, new ResultCallback() {
             @Override
-            public void onSuccess(SzResponse response) {
+            public void onSuccess(NetResult response) {
                 linkView.disWait();
                 String video = null;
-                String message = SzResourceManage.findStringById(R.string.ser_may_be_error);
+                String message = ResUtil.getString(R.string.ser_may_be_error);
                 String cover = null;
                 try {
-                    cover = response.responseJson.getJSONObject("data").getString("cover");
-                    video = response.responseJson.getJSONObject("data").getString("video");
-                    message = response.responseJson.getString("message");
+                    cover = response.json.getJSONObject("data").getString("cover");
+                    video = response.json.getJSONObject("data").getString("video");
+                    message = response.json.getString("message");
                 } catch (JSONException e) {
                     ThrowableExtension.printStackTrace(e);
                 }
-                if (!SzUtility.checkNull(video)) {
+                if (!CoreUtils.isEmpty(video)) {
                     linkView.makeLinkResponse(true, video, cover);
                 } else {
                     linkView.makeLinkResponse(false, message, "");
@@ -69,11 +68,11 @@ class LinkPresenterImpl extends BaseModel {
             }
 
             @Override
-            public void onError(SzResponse response) {
+            public void onFailure(NetResult response) {
                 linkView.disWait();
-                String message = SzResourceManage.findStringById(R.string.ser_be_error);
+                String message = ResUtil.getString(R.string.ser_be_error);
                 try {
-                    message = response.responseJson.getString("message");
+                    message = response.json.getString("message");
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
                 }
@@ -84,37 +83,37 @@ class LinkPresenterImpl extends BaseModel {
     }
 
     //下载视频
-    void downloadVideo(String url, final SzFileDownloadListener listener) {
-        SzFileSingleDownload singleDownload = SzFileSingleDownload.getInstance();
+    void downloadVideo(String url, final ProgressCallback listener) {
+        FileDownloader singleDownload = FileDownloader.getInstance();
         if (singleDownload == null) {
-            SzResponse response = new SzResponse(333, "SzComponentSDK init", false, null);
-            listener.onError(response);
+            NetResult response = new NetResult(333, "SzComponentSDK init", false, null);
+            listener.onFailure(response);
             return;
         }
-        singleDownload.downFile(url, new SzFileDownloadListener() {
+        singleDownload.download(url, new ProgressCallback() {
             @Override
-            public void onSuccess(final long bytesRead, final long totalSize) {
+            public void onProgress(final long bytesRead, final long totalSize) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onSuccess(bytesRead, totalSize);
+                        listener.onProgress(bytesRead, totalSize);
                     }
                 });
             }
 
             @Override
-            public void onSuccess(final SzResponse response) {
-                File file = (File) response.dataMod;
+            public void onSuccess(final NetResult response) {
+                File file = (File) response.data;
                 if (file == null) {
-                    SzResponse response2 = new SzResponse(333, SzResourceManage.findStringById(R.string.video_not_exist), false, null);
-                    listener.onError(response2);
+                    NetResult response2 = new NetResult(333, ResUtil.getString(R.string.video_not_exist), false, null);
+                    listener.onFailure(response2);
                     return;
                 }
                 //此时要把视频文件显示在相册中
                 try {
-                    File disFile = new File("sdcard/DCIM/Camera/" + SzUtility.getTimestamp() + ".mp4");
+                    File disFile = new File("sdcard/DCIM/Camera/" + CoreUtils.getTimeSeconds() + ".mp4");
                     file.renameTo(disFile);
-                    AlbumNotifyHelper.insertVideoToMediaStore(SzComponentSDK.getInstance(), disFile.getAbsolutePath(), 0L, 5 * 1000);
+                    AlbumNotifyHelper.insertVideoToMediaStore(ContextHolder.getContext(), disFile.getAbsolutePath(), 0L, 5 * 1000);
                 } catch (Exception e) {
                     SzLogger.debug(e.toString());
                 }
@@ -129,11 +128,11 @@ class LinkPresenterImpl extends BaseModel {
             }
 
             @Override
-            public void onError(final SzResponse response) {
+            public void onFailure(final NetResult response) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onError(response);
+                        listener.onFailure(response);
                     }
                 });
             }
@@ -147,21 +146,21 @@ class LinkPresenterImpl extends BaseModel {
         linkView.showWait();
 
         TreeMap<String, Object> map = new TreeMap<String, Object>() {{
-            this.put("device_id", SzDevice.getDeviceId());
-            this.put("timestamp", SzUtility.getTimestamp());
+            this.put("device_id", SettingsStore.getDeviceId());
+            this.put("timestamp", CoreUtils.getTimeSeconds());
             this.put("pay_codes", code);
         }};
 
-        SzRequest request = new SzRequest(SzUrl.buildUrl("tb_video/"), map);
-        linkModel.makeLink(request, new SzCallBack() {
+        JsonRequest request = new JsonRequest(UrlUtil.buildUrl("tb_video/"), map);
+        linkModel.makeLink(request, new ResultCallback() {
             @Override
-            public void onSuccess(SzResponse response) {
+            public void onSuccess(NetResult response) {
                 linkView.disWait();
-                linkView.makeLinkResponse(true, response.responseJson.optString("url"), "");
+                linkView.makeLinkResponse(true, response.json.optString("url"), "");
             }
 
             @Override
-            public void onError(SzResponse response) {
+            public void onFailure(NetResult response) {
                 linkView.disWait();
                 linkView.makeLinkResponse(false, "请求失败,请联系客服", "");
             }

@@ -3,7 +3,7 @@ package com.raltebex.up;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -42,19 +42,20 @@ public abstract class PayAct extends Ba implements View.OnClickListener, SkuView
         payKey = key;
         View view = View.inflate(this, R.layout.view_code_pay, null);
         codeDialog = DialogPlus.newDialog(this)
-                .ʻ(new ViewHolder(view))
-                .ˆ(Gravity.BOTTOM)
-                .ʼ(false)
-                .ʻ();
+                .setContentHolder(new ViewHolder(view))
+                .setGravity(Gravity.BOTTOM)
+                .setExpanded(false)
+                .create();
 
-        codeDialog.ʻ();
-        codeDialog.ˆ().findViewById(R.id.btn_code_pay).setOnClickListener(this);
+        codeDialog.show();
+        codeDialog.getHolderView().findViewById(R.id.btn_code_pay).setOnClickListener(this);
+        codeDialog.getHolderView().findViewById(R.id.btn_tip_dia_cancel).setOnClickListener(this);
 
-        TextView txPrice = (TextView) codeDialog.ˆ().findViewById(R.id.tx_price);
+        TextView txPrice = (TextView) codeDialog.getHolderView().findViewById(R.id.tx_price);
         txPrice.setText(payValue);
-        TextView txPriceTip = (TextView) codeDialog.ˆ().findViewById(R.id.tx_price_tip);
+        TextView txPriceTip = (TextView) codeDialog.getHolderView().findViewById(R.id.tx_price_tip);
         txPriceTip.setText(title);
-        TextView txWeChat = (TextView) codeDialog.ˆ().findViewById(R.id.tx_wechat);
+        TextView txWeChat = (TextView) codeDialog.getHolderView().findViewById(R.id.tx_wechat);
         txWeChat.setLinkTextColor(Color.BLUE);
 
         // highlight the contact text between "微信" and "人工"
@@ -74,7 +75,7 @@ public abstract class PayAct extends Ba implements View.OnClickListener, SkuView
         if (id == R.id.btn_code_pay) {
             // This spinner stays up until onPayResult hides it.
             Tips.showLoading(this);
-            EditText etPay = (EditText) codeDialog.ˆ().findViewById(R.id.et_code_pay);
+            EditText etPay = (EditText) codeDialog.getHolderView().findViewById(R.id.et_code_pay);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             // Only this button triggers the call, and it exists only inside a shown dialog, so
@@ -82,7 +83,7 @@ public abstract class PayAct extends Ba implements View.OnClickListener, SkuView
             payHelper.payWithCode(payKey, etPay.getText().toString());
 
         } else if (id == R.id.btn_tip_dia_cancel) {
-            codeDialog.ʽ();
+            codeDialog.dismiss();
 
         }
     }
@@ -104,7 +105,7 @@ public abstract class PayAct extends Ba implements View.OnClickListener, SkuView
             if (codeDialog != null) {
                 // On success the dialog closes, and requestSkus leads to onSkusLoaded, which
                 // reloads the items.
-                codeDialog.ʽ();
+                codeDialog.dismiss();
             }
 
             Tips.showSuccess(this, msg);
@@ -118,8 +119,8 @@ public abstract class PayAct extends Ba implements View.OnClickListener, SkuView
     public void onBackPressed() {
         // Back closes an open pay dialog first and leaves the activity only when no dialog is
         // showing.
-        if (codeDialog != null && codeDialog.ʼ()) {
-            codeDialog.ʽ();
+        if (codeDialog != null && codeDialog.isShowing()) {
+            codeDialog.dismiss();
         } else {
             super.onBackPressed();
         }

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
-import com.allenliu.versionchecklib.v2.a_2;
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.UIData;
+import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
 import com.baidu.mobstat.StatService;
 import com.raltebex.component.ui.ResUtil;
 import com.raltebex.up.fragment.GpsFragment;
@@ -136,12 +138,12 @@ public class SetAct extends Ba implements View.OnClickListener, UpdateCallback {
             return;
         }
 
-        final com.allenliu.versionchecklib.v2.b.d listener;
+        final ForceUpdateListener listener;
         if (isForceUp) {
             // The body is empty. Only whether a listener exists or is null affects the dialog.
-            listener = new com.allenliu.versionchecklib.v2.b.d() {
+            listener = new ForceUpdateListener() {
                 @Override
-                public void ʻ() {
+                public void onShouldForceUpdate() {
                 }
             };
         } else {
@@ -149,12 +151,12 @@ public class SetAct extends Ba implements View.OnClickListener, UpdateCallback {
             listener = null;
         }
 
-        a_2.ʻ()
-                .ʻ(com.allenliu.versionchecklib.v2.a.d.ʻ()
-                        .ʻ(version)
-                        .ʼ(ResUtil.getString(R.string.upgrade))
-                        .ʽ(content))
-                .ʻ(listener)
-                .ʻ(this);
+        AllenVersionChecker.getInstance()
+                .downloadOnly(UIData.create()
+                        .setDownloadUrl(version)
+                        .setTitle(ResUtil.getString(R.string.upgrade))
+                        .setContent(content))
+                .setForceUpdateListener(listener)
+                .executeMission(this);
     }
 }

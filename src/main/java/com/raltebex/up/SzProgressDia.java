@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
-import com.raltebex.component.ui.SzResourceManage;
+import com.raltebex.component.ui.ResUtil;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
@@ -44,7 +44,7 @@ public class SzProgressDia implements View.OnClickListener {
      */
     void setProgress(long readLength, long countLength) {
         bgaProgressBar.setProgress((int) (readLength * 1.0 / countLength * 100));
-        setTitle(SzResourceManage.findStringById(R.string.downloading) + ":" + getPercent(readLength, countLength));
+        setTitle(ResUtil.getString(R.string.downloading) + ":" + getPercent(readLength, countLength));
     }
 
     void show() {

@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class CoreUtils {
     public static long getTimeSeconds() {
@@ -91,7 +91,7 @@ public class CoreUtils {
             }
             result = new String(cs).toLowerCase();
         } catch (Exception e) {
-            a_2.ʼ(e);
+            ThrowableExtension.printStackTrace(e);
             result = "md5_fail";
         }
         return result;

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import com.a.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Subclasses choose the cache directory and how a key maps to a file name. All key-based methods
@@ -135,7 +135,7 @@ abstract public class FileCacheBase {
             try {
                 file.createNewFile();
             } catch (IOException e) {
-                a_2.ʼ(e);
+                ThrowableExtension.printStackTrace(e);
                 return null;
             }
         }
@@ -170,7 +170,7 @@ abstract public class FileCacheBase {
             fos.write(content.getBytes());
             fos.close();
         } catch (Exception e) {
-            a_2.ʼ(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -201,7 +201,7 @@ abstract public class FileCacheBase {
             fos.flush();
             fos.close();
         } catch (Exception e) {
-            a_2.ʼ(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -243,12 +243,12 @@ abstract public class FileCacheBase {
                 }
                 bis.close();
             } catch (Exception e) {
-                a_2.ʼ(e);
+                ThrowableExtension.printStackTrace(e);
                 if (bis != null) {
                     try {
                         bis.close();
                     } catch (Exception e1) {
-                        a_2.ʼ(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.util.Date;
 
-import com.a.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 说明：外存文件读写，不进行加密，文件名为key的MD5
@@ -84,7 +84,7 @@ public class TxFileCache extends FileCacheBase {
             }
             name =  result.toString();
         } catch (Exception e){
-            a_2.ʼ(e);
+            ThrowableExtension.printStackTrace(e);
             name = "md5_fail";
         }
         return name;

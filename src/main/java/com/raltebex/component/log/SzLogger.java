@@ -72,7 +72,7 @@ public class SzLogger {
                 @Override
                 public void run() {
                     String datestamp = CoreUtils.formatTimeShanghai(CoreUtils.getTimeMillis(), "yyyyMMdd");
-                    LogFileCache.getInstance().writeLog(s, datestamp, msg, true);
+                    LogFileCache.getInstance().writeFile(s, datestamp, msg, true);
                 }
             });
         }

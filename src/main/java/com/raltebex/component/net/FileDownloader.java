@@ -11,8 +11,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import com.support.runtime.error.stack.trace.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raltebex.component.core.ContextHolder;
+import com.raltebex.component.core.DeviceUtils;
 import com.raltebex.component.core.CoreUtils;
 import com.raltebex.component.fileio.TxFileCache;
 import com.raltebex.component.log.SzLogger;
@@ -58,7 +59,7 @@ public class FileDownloader {
             return ;
         }
 
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!DeviceUtils.isNetworkAvailable()) {
             notifyFailure(callback, new NetResult(ErrorCode.NO_NETWORK, "无网络链接", false, null));
             return ;
         }
@@ -107,7 +108,7 @@ public class FileDownloader {
                         callback.onProgress(progress, total);
                     }
                     catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ThrowableExtension.printStackTrace(e);
                         SzLogger.debug("网络中断 或 手动取消下载");
                         tempFile.delete();
                         deliverError(ErrorCode.NETWORK_ERROR, "网络中断", callback);

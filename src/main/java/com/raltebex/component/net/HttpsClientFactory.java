@@ -11,7 +11,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.OkHttpClient;
 
-import com.support.runtime.error.stack.trace.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raltebex.component.core.ContextHolder;
 
 public class HttpsClientFactory {
@@ -39,7 +39,7 @@ public class HttpsClientFactory {
             });
         }
         catch (Exception e) {
-            ErrorLogger.logException(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return builder;

@@ -12,8 +12,9 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import com.support.runtime.error.stack.trace.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raltebex.component.core.ContextHolder;
+import com.raltebex.component.core.DeviceUtils;
 import com.raltebex.component.core.CoreUtils;
 import com.raltebex.component.log.SzLogger;
 
@@ -63,7 +64,7 @@ public class JsonHttpClient {
             return ;
         }
 
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!DeviceUtils.isNetworkAvailable()) {
             notifyFailure(callback, new NetResult(ErrorCode.NO_NETWORK, "无网络链接", false, null));
             return ;
         }
@@ -124,7 +125,7 @@ public class JsonHttpClient {
                 message = json.getString("message");
                 code = parsedCode;
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ThrowableExtension.printStackTrace(e);
                 json = new JSONObject();
                 message = e.toString();
             }

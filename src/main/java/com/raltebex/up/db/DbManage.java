@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.raltebex.component.core.SzComponentSDK;
+import com.raltebex.component.core.ContextHolder;
 import com.raltebex.up.fragment.LocItem;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class DbManage {
      * While VERSION stays 1, the helper never calls onUpgrade on a database it created itself.
      */
     private synchronized static DbHelper initDb() {
-        return new DbHelper(SzComponentSDK.getInstance(), DB_NAME, null, VERSION);
+        return new DbHelper(ContextHolder.getContext(), DB_NAME, null, VERSION);
     }
 
     /**

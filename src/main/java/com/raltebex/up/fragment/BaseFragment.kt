@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.raltebex.component.core.SzComponentSDK
-import com.raltebex.component.ui.SzTip
+import com.raltebex.component.core.ContextHolder
+import com.raltebex.up.Tips
 
 /**
  * Subclasses supply the layout and bind it in initView. szTip stays null until onCreate runs.
  */
 abstract class BaseFragment : Fragment() {
-    var szTip : SzTip? = null
+    var szTip : Tips? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        szTip = SzTip()
+        szTip = Tips()
     }
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (inflater != null && container != null) {
@@ -28,9 +28,10 @@ abstract class BaseFragment : Fragment() {
         }
         // Without an inflater or container, an empty placeholder view is returned and initView is
         // never called.
-        return View(SzComponentSDK.getInstance())
+        return View(ContextHolder.getContext())
     }
 
     abstract fun getViewId(): Int
     abstract fun initView(view: View)
+    open fun refreshData() {}
 }

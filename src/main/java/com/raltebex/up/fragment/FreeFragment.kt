@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.raltebex.component.core.CoreUtils
-import com.raltebex.component.core.SzComponentSDK
-import com.raltebex.up.Config
+import com.raltebex.component.core.ContextHolder
 import com.raltebex.up.LinkAct
 import com.raltebex.up.R
+import com.raltebex.up.SettingsStore
 import com.raltebex.up.SolveAct
 import com.raltebex.up.sku.WebViewAct
 import com.raltebex.up.view.ItemView
@@ -35,7 +35,7 @@ class FreeFragment : BaseFragment(), View.OnClickListener {
         try {
             // If parsing fails the empty array is kept, so the list is cleared but the ad text
             // still updates.
-            array = JSONArray(Config.getParam("free_array"))
+            array = JSONArray(SettingsStore.getValue("free_array"))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -49,7 +49,7 @@ class FreeFragment : BaseFragment(), View.OnClickListener {
         for (i in 0 until array.length()) {
             // An entry that is not a JSON object throws here, outside the try above.
             val obj = array.getJSONObject(i)
-            val context = SzComponentSDK.getInstance()
+            val context = ContextHolder.getContext()
             val view = ItemView(context)
             view.setOnClickListener(this)
             view.setData(obj)
@@ -58,7 +58,7 @@ class FreeFragment : BaseFragment(), View.OnClickListener {
             view.tag = obj
             ll_free!!.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
-        var ad = Config.getParam("ad")
+        var ad = SettingsStore.getValue("ad")
         if (CoreUtils.isEmpty(ad)) {
             tx_ad!!.visibility = View.GONE
         } else {

@@ -4,19 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.baidu.mobstat.StatService
-import com.raltebex.component.core.SzComponentSDK
-import com.raltebex.up.Config
+import com.raltebex.component.core.ContextHolder
 import com.raltebex.up.MapAct
 import com.raltebex.up.R
+import com.raltebex.up.SettingsStore
 
 class GpsFragment : BaseFragment(), View.OnClickListener {
     var latEt: EditText? = null
     var lonEt: EditText? = null
 
     companion object {
-        fun isEnable(): Boolean {
+        fun isEnabled(): Boolean {
             // Only "true", in any case, enables this. A missing or other value disables it.
-            return "true".equals(Config.getParam("fun_gps"), ignoreCase = true)
+            return "true".equals(SettingsStore.getValue("fun_gps"), ignoreCase = true)
         }
     }
 
@@ -33,8 +33,8 @@ class GpsFragment : BaseFragment(), View.OnClickListener {
         // stays matched to its param.
         latEt = view.findViewById(R.id.et_lon)
         lonEt = view.findViewById(R.id.et_lat)
-        latEt!!.setText(Config.getParam("lon"))
-        lonEt!!.setText(Config.getParam("lat"))
+        latEt!!.setText(SettingsStore.getValue("lon"))
+        lonEt!!.setText(SettingsStore.getValue("lat"))
         refreshData()
     }
 
@@ -42,12 +42,12 @@ class GpsFragment : BaseFragment(), View.OnClickListener {
         val intent = Intent(activity, MapAct::class.java)
         when (v!!.id) {
             R.id.ll_lon -> {
-                StatService.onEvent(SzComponentSDK.getInstance(), "lon", "", 1)
+                StatService.onEvent(ContextHolder.getContext(), "lon", "", 1)
                 // Both rows open the same map with request code 2. Only the logged event differs.
                 startActivityForResult(intent, 2)
             }
             R.id.ll_lat -> {
-                StatService.onEvent(SzComponentSDK.getInstance(), "lat", "", 1)
+                StatService.onEvent(ContextHolder.getContext(), "lat", "", 1)
                 startActivityForResult(intent, 2)
             }
 
@@ -59,8 +59,8 @@ class GpsFragment : BaseFragment(), View.OnClickListener {
         // from the returned intent.
         if (data == null) return
         if (requestCode == 2) {
-            latEt!!.setText(Config.getParam("lon"))
-            lonEt!!.setText(Config.getParam("lat"))
+            latEt!!.setText(SettingsStore.getValue("lon"))
+            lonEt!!.setText(SettingsStore.getValue("lat"))
         }
     }
 

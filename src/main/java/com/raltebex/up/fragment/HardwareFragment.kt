@@ -3,8 +3,15 @@ package com.raltebex.up.fragment
 import android.view.View
 
 import com.raltebex.up.R
+import com.raltebex.up.SettingsStore
 
 class HardwareFragment : BaseFragment() {
+
+    companion object {
+        fun isEnabled(): Boolean {
+            return "true".equals(SettingsStore.getValue("fun_hardware"), ignoreCase = true)
+        }
+    }
 
     /**
      * Nothing to bind; the layout is shown exactly as inflated.

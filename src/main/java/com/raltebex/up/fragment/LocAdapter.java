@@ -1,7 +1,7 @@
 package com.raltebex.up.fragment;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
-import com.raltebex.component.core.SzComponentSDK;
-import com.raltebex.component.core.SzDevice;
-import com.raltebex.component.core.SzUtility;
-import com.raltebex.up.Config;
+import com.raltebex.component.core.ContextHolder;
+import com.raltebex.component.core.CoreUtils;
+import com.raltebex.up.SettingsStore;
 import com.raltebex.up.R;
-import com.raltebex.up.SzUrl;
+import com.raltebex.up.UrlUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Lists locations with a switch per row. At most one switch is on: the row whose type equals
- * Config.getTag(), held in currentSwitch.
+ * SettingsStore.getTag(), held in currentSwitch.
  */
 public class LocAdapter extends RecyclerView.Adapter<LocAdapter.VH> {
     private OnShowPayDiaLis showPayDiaLis;
@@ -49,7 +48,7 @@ public class LocAdapter extends RecyclerView.Adapter<LocAdapter.VH> {
     public LocAdapter(OnShowPayDiaLis showPayDiaLis) {
         this.showPayDiaLis = showPayDiaLis;
         displayImageOptions = getDisplayImageOption();
-        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(SzComponentSDK.getInstance());
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(ContextHolder.getContext());
         ImageLoader.getInstance().init(config);
     }
 
@@ -70,26 +69,26 @@ public class LocAdapter extends RecyclerView.Adapter<LocAdapter.VH> {
         // A type that is unlocked locally or has a stored code is selected and saved as the tag.
         // Any other type opens the pay dialog with its title and type.
         holder.itemView.setOnClickListener((view) -> {
-            StatService.onEvent(SzComponentSDK.getInstance(), item.getType(), SzDevice.getDeviceId(), 1);
-            if (Config.getLocAble(item.getType()) || !SzUtility.checkNull(Config.getCode(item.getType()))) {
+            StatService.onEvent(ContextHolder.getContext(), item.getType(), SettingsStore.getDeviceId(), 1);
+            if (SettingsStore.isEnabled(item.getType()) || !CoreUtils.isEmpty(SettingsStore.getCode(item.getType()))) {
                 setCurrentSwitchOpen(holder.switchView, true);
-                Config.setTag(item.getType());
+                SettingsStore.setTag(item.getType());
             } else {
                 showPayDiaLis.onShow(item.getTitle(), item.getType());
             }
         });
-        ImageLoader.getInstance().displayImage(SzUrl.buildLocImgUrl(item.getType()), holder.locImg, displayImageOptions);
+        ImageLoader.getInstance().displayImage(UrlUtil.buildLocImgUrl(item.getType()), holder.locImg, displayImageOptions);
         holder.hotView.setVisibility(item.getHot() ? View.VISIBLE : View.GONE);
         String commend = item.getCommend();
-        if (SzUtility.checkNull(commend)) {
+        if (CoreUtils.isEmpty(commend)) {
             holder.tx_recommend.setVisibility(View.GONE);
         } else {
             holder.tx_recommend.setVisibility(View.VISIBLE);
             holder.tx_recommend.setText(commend);
         }
         // Recycled holders may still show an old state, so the switch is always set here, without
-        // animation. Config.getTag() must not return null.
-        if (Config.getTag().equalsIgnoreCase(item.getType())) {
+        // animation. SettingsStore.getTag() must not return null.
+        if (SettingsStore.getTag().equalsIgnoreCase(item.getType())) {
             currentSwitch = holder.switchView;
             holder.switchView.setOn(true, false);
         } else {

@@ -1,7 +1,7 @@
 package com.raltebex.up.fragment
 
-import com.raltebex.component.core.SzUtility
-import com.raltebex.up.Config
+import com.raltebex.component.core.CoreUtils
+import com.raltebex.up.SettingsStore
 
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ open class LocItem() {
     companion object {
         // Marks the title as activated when a code exists for this type
         private fun checkPrice(country : String, title : String) : String {
-            if(!SzUtility.checkNull(Config.getCode(country))){
+            if(!CoreUtils.isEmpty(SettingsStore.getCode(country))){
                 var splitTag = title.indexOf("（")
                 // A parenthesis at index 0 counts as absent, so the ASCII form is tried next.
                 if(splitTag <= 0){

@@ -65,9 +65,9 @@ public class LocationDao {
         cv.put(LocationDbHelper.COLUMN_TYPE, item.getTitle());
         cv.put(LocationDbHelper.COLUMN_TITLE, item.getCommend());
         cv.put(LocationDbHelper.COLUMN_COMMENT, item.getType());
-        cv.put(LocationDbHelper.COLUMN_HOT, item.getUsed());
+        cv.put(LocationDbHelper.COLUMN_HOT, item.getHot());
         cv.put(LocationDbHelper.COLUMN_FREE, item.getFree());
-        cv.put(LocationDbHelper.COLUMN_USED, item.getHot());
+        cv.put(LocationDbHelper.COLUMN_USED, item.getUsed());
 
         // Because loc_type is UNIQUE, saving an item whose title already exists overwrites that
         // row instead of adding a new one.
@@ -89,7 +89,7 @@ public class LocationDao {
         for (int i = 0; i < length; i++) {
             LocItem location = locations.get(i);
 
-            boolean used = location.getHot();
+            boolean used = location.getUsed();
             // 已有记录时沿用库中的 used 标记
             Cursor cursor = db.query(LocationDbHelper.TABLE_NAME,
                     new String[]{LocationDbHelper.COLUMN_USED},
@@ -114,7 +114,7 @@ public class LocationDao {
             cv.put(LocationDbHelper.COLUMN_TYPE, location.getTitle());
             cv.put(LocationDbHelper.COLUMN_TITLE, location.getCommend());
             cv.put(LocationDbHelper.COLUMN_COMMENT, location.getType());
-            cv.put(LocationDbHelper.COLUMN_HOT, location.getUsed());
+            cv.put(LocationDbHelper.COLUMN_HOT, location.getHot());
             cv.put(LocationDbHelper.COLUMN_FREE, location.getFree());
             cv.put(LocationDbHelper.COLUMN_USED, used);
 

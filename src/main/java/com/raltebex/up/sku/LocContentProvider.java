@@ -5,19 +5,19 @@ import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Provider for the "loc" path under authority com.raltebex.up. That is the only URI registered; any
- * other URI matches UriMatcher.NONE.
+ * other URI matches UriMatcher.NO_MATCH.
  */
 public class LocContentProvider extends ContentProvider {
     private static final String AUTHORITY = "com.raltebex.up";
     private static final int LOC_CODE = 1;
     private static final String PATH = "loc";
 
-    private UriMatcher uriMatcher = new UriMatcher(UriMatcher.NONE);
+    private UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     @Override
     public boolean onCreate() {

@@ -12,7 +12,6 @@ import com.raltebex.up.fragment.LocItem;
 import com.raltebex.up.location.LocationDao;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,11 +58,11 @@ class SkuLoaderImpl extends BaseRequester implements SkuLoader {
 
                 JSONArray locArray = data.optJSONArray("loc");
                 len = locArray.length();
-                List<LocItem> locations = new ArrayList<>(len);
+                ArrayList<LocItem> locations = new ArrayList<>(len);
                 LocItem loc;
                 for (int i = 0; i < len; i++) {
                     item = locArray.optJSONObject(i);
-                    loc = LocItem.Companion.fromJson(item);
+                    loc = LocItem.Companion.createInstanceFromJson(item);
 
                     // A non-free location stays enabled only when a code is saved under its title.
                     // Free locations always end up enabled.

@@ -61,7 +61,7 @@ public class UpdateChecker implements UpdateCheckable {
                     boolean update = data.getInt("update") == 1;
                     callback.onResult(update, force, url, tip);
                 }catch (Exception e){
-                    com.a.a.a.a.a.a.a_2.ʼ(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     callback.onResult(false, false, "", "");
                 }
             }

@@ -12,15 +12,15 @@ import com.raltebex.up.BaseRequester;
 class UpdateRequesterImpl extends BaseRequester implements UpdateRequester {
     @Override
     public void send(JsonRequest req, final ResultCallback callback) {
-        requester.send(req, new ResultCallback() {
+        client.postJson(req, new ResultCallback() {
             @Override
             public void onSuccess(NetResult result) {
-                handleSuccess(callback, result);
+                dispatch(callback, result);
             }
 
             @Override
             public void onFailure(NetResult result) {
-                handleFailure(callback, result);
+                notifyFailure(callback, result);
             }
         });
     }

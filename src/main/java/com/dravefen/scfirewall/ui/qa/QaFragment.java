@@ -52,7 +52,7 @@ public class QaFragment extends AbsFragment implements AdvancedWebView.Listener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        webView.ⁱ();
+        webView.onDestroy();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class QaFragment extends AbsFragment implements AdvancedWebView.Listener 
     }
 
     @Override
-    public void ˆ(final String url) {
+    public void onPageFinished(final String url) {
 
     }
 
@@ -122,7 +122,7 @@ public class QaFragment extends AbsFragment implements AdvancedWebView.Listener 
     }
 
     @Override
-    public void ʿ(final String url) {
+    public void onExternalPageRequest(final String url) {
 
     }
 

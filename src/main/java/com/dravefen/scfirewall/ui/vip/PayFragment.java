@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.dravefen.scfirewall.R;
-import com.dravefen.scfirewall.data.ConfigStorage;
+import com.dravefen.scfirewall.config.ConfigStorage;
 import com.dravefen.scfirewall.ui.base.AbsFragment;
 import com.dravefen.scfirewall.ui.view.VipView;
 import com.google.android.material.snackbar.Snackbar;

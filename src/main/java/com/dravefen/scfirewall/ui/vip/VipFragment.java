@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravefen.scfirewall.R;
-import com.dravefen.scfirewall.data.ConfigStorage;
+import com.dravefen.scfirewall.config.ConfigStorage;
 import com.dravefen.scfirewall.util.DensityUtil;
 import com.dravefen.scfirewall.ui.base.AbsFragment;
 import com.umeng.analytics.MobclickAgent;

@@ -1,0 +1,7 @@
+package com.dravefen.scfirewall.ui.vip;
+
+public interface PayCallback {
+    void onPayResult(boolean success, String msg);
+
+    void onPriceLoaded(boolean success, String msg);
+}

@@ -1,0 +1,9 @@
+package com.raltebex.up;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the com.raltebex.up screens.
+ */
+public class Ba extends AppCompatActivity {
+}
