@@ -64,12 +64,12 @@ class SkuLoaderImpl extends BaseRequester implements SkuLoader {
                     item = locArray.optJSONObject(i);
                     loc = LocItem.Companion.createInstanceFromJson(item);
 
-                    // A non-free location stays enabled only when a code is saved under its title.
+                    // A non-free location stays enabled only when a code is saved under its type.
                     // Free locations always end up enabled.
-                    if (!loc.getFree() && CoreUtils.isEmpty(SettingsStore.getCode(loc.getTitle()))) {
-                        SettingsStore.setEnabled(loc.getTitle(), false);
+                    if (!loc.getFree() && CoreUtils.isEmpty(SettingsStore.getCode(loc.getType()))) {
+                        SettingsStore.setEnabled(loc.getType(), false);
                     } else {
-                        SettingsStore.setEnabled(loc.getTitle(), true);
+                        SettingsStore.setEnabled(loc.getType(), true);
                     }
                     locations.add(loc);
                 }

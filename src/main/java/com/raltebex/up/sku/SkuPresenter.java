@@ -87,7 +87,7 @@ public class SkuPresenter implements SkuContract {
             @Override
             public void onSuccess(NetResult result) {
                 // Settings are updated before the view is told. SkuLoaderImpl looks codes up by
-                // location title to decide which non-free locations stay enabled.
+                // location type to decide which non-free locations stay enabled.
                 SettingsStore.setEnabled(type, true);
                 SettingsStore.saveCode(type, code);
                 view.onPayResult(true, result.message);
