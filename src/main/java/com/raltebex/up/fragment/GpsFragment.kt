@@ -55,8 +55,8 @@ class GpsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A result without data skips the refresh. The fields are then reread from Config, not
-        // from the returned intent.
+        // A result without data skips the refresh. The fields are then reread from SettingsStore,
+        // not from the returned intent.
         if (data == null) return
         if (requestCode == 2) {
             latEt!!.setText(SettingsStore.getValue("lon"))

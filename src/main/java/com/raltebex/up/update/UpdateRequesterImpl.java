@@ -6,8 +6,8 @@ import com.raltebex.component.net.ResultCallback;
 import com.raltebex.up.BaseRequester;
 
 /**
- * Sends through the inherited requester and passes each outcome, together with the caller's
- * callback, to BaseRequester's handleSuccess or handleFailure.
+ * Sends through the inherited client and passes each outcome, together with the caller's
+ * callback, to BaseRequester's dispatch or notifyFailure.
  */
 class UpdateRequesterImpl extends BaseRequester implements UpdateRequester {
     @Override
