@@ -8,8 +8,6 @@ import android.provider.Settings;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 public class UMConfigure {
-    private static boolean logEnabled;
-
     private UMConfigure() {
     }
 
@@ -17,7 +15,7 @@ public class UMConfigure {
         listener.onGetOaid(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 
+    /** The stand-in keeps no SDK log of its own. */
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 }

@@ -63,6 +63,11 @@ public class SolveActTest extends AppTest {
         waitFor(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SettingsStore.getCode("sol"));
 
+        root.findViewById(R.id.btn_tip_dia_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(root.findViewById(R.id.btn_code_pay) == null || !root.findViewById(R.id.btn_code_pay).isShown());
+
+        row(0).performClick();
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
