@@ -88,16 +88,6 @@ class SkuLoaderImpl extends BaseRequester implements SkuLoader {
 
     @Override
     public void loadRemote(JsonRequest request, final ResultCallback callback) {
-        client.postJson(request, new ResultCallback() {
-            @Override
-            public void onSuccess(NetResult result) {
-                dispatch(callback, result);
-            }
-
-            @Override
-            public void onFailure(NetResult result) {
-                notifyFailure(callback, result);
-            }
-        });
+        post(request, callback);
     }
 }
