@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravefen.testing.AppTest;
 import com.raltebex.component.core.CoreUtils;
+import com.raltebex.component.core.DeviceUtils;
 import com.raltebex.component.fileio.LogFileCache;
 import com.raltebex.component.fileio.TxFileCache;
 import com.raltebex.component.log.SzLogger;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -40,6 +44,7 @@ public class CoreAndFilesTest extends AppTest {
     public void numbersQueriesAndJson() throws Exception {
         assertEquals(3, CoreUtils.normalizeNumber(3.0f));
         assertEquals(2.5, CoreUtils.normalizeNumber(2.50));
+        assertEquals(1.0E10, CoreUtils.normalizeNumber(1.0E10));
         TreeMap<String, Object> inner = new TreeMap<>();
         inner.put("c", 2);
         TreeMap<String, Object> map = new TreeMap<>();
@@ -54,6 +59,20 @@ public class CoreAndFilesTest extends AppTest {
         assertEquals(Arrays.asList("arr", "o", "z"), new ArrayList<>(back.keySet()));
         assertEquals("v", ((Map<?, ?>) back.get("o")).get("k"));
         assertEquals(true, ((Map<?, ?>) ((List<?>) back.get("arr")).get(0)).get("x"));
+        back = CoreUtils.jsonToMap(new JSONObject("{\"e\":{},\"arr\":[{}]}"));
+        assertTrue(((Map<?, ?>) back.get("e")).isEmpty());
+        assertTrue(((Map<?, ?>) ((List<?>) back.get("arr")).get(0)).isEmpty());
+        TreeMap<String, Object> lists = new TreeMap<>();
+        lists.put("fixed", Arrays.asList(1, 2));
+        lists.put("linked", new LinkedList<Object>(Arrays.asList(3)));
+        assertEquals("{\"fixed\":[1,2],\"linked\":[3]}", CoreUtils.mapToJson(lists).toString());
+    }
+
+    @Test
+    public void dipToPxKeepsAFractionalDensity() {
+        RuntimeEnvironment.setQualifiers("hdpi");
+        DeviceUtils.initDensity(RuntimeEnvironment.getApplication());
+        assertEquals(15, DeviceUtils.dipToPx(10));
     }
 
     @Test
@@ -66,6 +85,13 @@ public class CoreAndFilesTest extends AppTest {
         cache.deleteFile("key-1");
         assertFalse(cache.exists2("key-1"));
         assertEquals("", cache.readFile("key-1"));
+
+        String text = new String(new char[700]).replace("\0", "防火墙");
+        cache.writeFile("wide", text, false);
+        assertEquals(text, cache.readFile("wide"));
+        String folder = "folder-" + System.nanoTime();
+        cache.writeFile(folder, "streamed", new ByteArrayInputStream("z".getBytes()), false);
+        assertEquals("z", cache.readFile(folder, "streamed"));
 
         cache.writeFile("old", "x", false);
         cache.writeFile("new", "y", false);

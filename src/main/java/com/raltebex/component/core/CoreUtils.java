@@ -112,7 +112,7 @@ public class CoreUtils {
                 if ((objectValue instanceof Map)) {
                     dkjson.put(key, CoreUtils.mapToJson((Map) objectValue));
                 } else if ((objectValue instanceof AbstractList)) {
-                    AbstractList ArrayListValue = (ArrayList) objectValue;
+                    AbstractList ArrayListValue = (AbstractList) objectValue;
                     dkjson.put(key, CoreUtils.listToJsonArray(ArrayListValue));
                 } else {
                     if ((objectValue instanceof Float) || (objectValue instanceof Double)) {
@@ -176,7 +176,7 @@ public class CoreUtils {
         TreeMap<String, Object> retMap = new TreeMap<String, Object>();
 
         JSONArray array_key = json.names();
-        int len = array_key.length();
+        int len = array_key == null ? 0 : array_key.length();
         for(int i = 0; i < len; i++) {
             Object object = json.get(array_key.getString(i));
             if(object instanceof JSONArray) {
@@ -261,7 +261,7 @@ public class CoreUtils {
     public static Object normalizeNumber(Object param) {
         String value = (param + "");
         value = trimTrailingZeros(value);
-        if (!value.contains(".")) {
+        if (value.matches("-?\\d+")) {
             Integer integer = Integer.valueOf(value);
             return integer;
         } else {
@@ -275,7 +275,7 @@ public class CoreUtils {
             return number;
         }
         // A string that starts with "." is returned unchanged.
-        if(number.indexOf(".") > 0){
+        if(number.indexOf(".") > 0 && !number.contains("E")){
             // Removes the whole run of trailing zeros, for example "2.500" becomes "2.5". The next
             // line then turns "3." into "3".
             number = number.replaceAll("0+?$", "");//去掉多余的0

@@ -13,7 +13,7 @@ public class DeviceUtils {
 
 
 
-    private static int density;
+    private static float density;
 
     private static boolean initialized = false;
 
@@ -30,16 +30,15 @@ public class DeviceUtils {
         int height = dm.heightPixels;
     }
 
-    public static int getDensity() {
+    public static float getDensity() {
         return density;
     }
 
     /**
-     * Stores the density truncated to an int.
+     * Stores the density as it is, so 2.75 and 1.5 keep their fractions.
      */
     public static void setDensity(float dens) {
-        // Truncates the density, so 2.75 becomes 2 and 1.5 becomes 1.
-        density = (int) dens;
+        density = dens;
     }
 
 

@@ -53,9 +53,8 @@ public class RsaUtils
 	{
 		// The key and the cipher are built per call, so calls share no cipher state.
 		Key key=RsaUtils.loadPublicKey(keyString);
-		// A bare "RSA" leaves mode and padding to the provider's default, so both ends need the
-		// same default.
-		Cipher cipher=Cipher.getInstance("RSA");
+		// Mode and padding are named, so every provider pads with PKCS#1 v1.5.
+		Cipher cipher=Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		
 		// doFinal handles one RSA block only. With a 2048-bit key and PKCS#1 v1.5 padding, input
@@ -66,7 +65,7 @@ public class RsaUtils
 	{
 		// Recovers data that was encrypted with the matching private key.
 		Key key=RsaUtils.loadPublicKey(keyString);
-		Cipher cipher=Cipher.getInstance("RSA");
+		Cipher cipher=Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 		
 		return cipher.doFinal(data);
@@ -74,7 +73,7 @@ public class RsaUtils
 	public static byte[] decryptWithPrivateKey(byte[] data,String keyString) throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException 
 	{
 		Key key=RsaUtils.loadPrivateKey(keyString);
-		Cipher cipher=Cipher.getInstance("RSA");
+		Cipher cipher=Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 		return cipher.doFinal(data);
 	}

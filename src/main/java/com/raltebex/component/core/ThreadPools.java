@@ -21,7 +21,7 @@ public class ThreadPools {
 	/**
 	 * 获取一个固定大小的线程池
 	 */
-	public static ExecutorService getFixedThreadPool()
+	public static synchronized ExecutorService getFixedThreadPool()
 	{
 		if(fixedThreadPool==null)
 		{
@@ -34,7 +34,7 @@ public class ThreadPools {
 	/**
 	 * 获取一个单线程的线程池
 	 */
-	public static ExecutorService getSingleThreadExecutor()
+	public static synchronized ExecutorService getSingleThreadExecutor()
 	{
 		if(singleThreadExecutor==null)
 		{
@@ -47,7 +47,7 @@ public class ThreadPools {
 	/**
 	 * 获取一个缓存线程池
 	 */
-	public static ExecutorService getCachedThreadPool()
+	public static synchronized ExecutorService getCachedThreadPool()
 	{
 		if(cachedThreadPool==null)
 		{

@@ -13,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
@@ -167,8 +168,11 @@ abstract public class FileCacheBase {
             }
 
             FileOutputStream fos = new FileOutputStream(filePath, append);
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -180,8 +184,8 @@ abstract public class FileCacheBase {
     }
 
     /**
-     * This version does not create directories, so the target directory must already exist. The
-     * caller keeps ownership of the input stream, which is not closed here.
+     * Creates missing directories like the string version. The caller keeps ownership of the input
+     * stream, which is not closed here.
      */
     public void writeFile(String rootDir, String key, InputStream inputStream, boolean append) {
         String dir = "";
@@ -193,13 +197,17 @@ abstract public class FileCacheBase {
             byte[] buffer = new byte[1024];
             String keyName = toFileName(key);
             String filePath = getCacheDir() + File.separator + dir + keyName;
+            new File(getCacheDir() + File.separator + dir).mkdirs();
             FileOutputStream fos = new FileOutputStream(new File(filePath), append);
-            int length = -1;
-            while ((length = inputStream.read(buffer)) != -1) {
-                fos.write(buffer, 0, length);
+            try {
+                int length = -1;
+                while ((length = inputStream.read(buffer)) != -1) {
+                    fos.write(buffer, 0, length);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
             }
-            fos.flush();
-            fos.close();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -233,13 +241,13 @@ abstract public class FileCacheBase {
     public String readFile(File file) {
         StringBuilder content = new StringBuilder();
         if (file.exists()) {
-            byte[] buffer = new byte[1024];
-            BufferedInputStream bis = null;
+            char[] buffer = new char[1024];
+            InputStreamReader bis = null;
             try {
-                bis = new BufferedInputStream(new FileInputStream(file));
+                bis = new InputStreamReader(new BufferedInputStream(new FileInputStream(file)));
                 int length = -1;
                 while ((length = bis.read(buffer)) != -1) {
-                    content.append(new String(buffer, 0, length));
+                    content.append(buffer, 0, length);
                 }
                 bis.close();
             } catch (Exception e) {
@@ -277,8 +285,8 @@ abstract public class FileCacheBase {
     }
 
     public void clearCache() {
-        // Runs on a separate thread, so the method returns before any file is deleted. Only direct
-        // children of the cache dir are removed.
+        // Runs on a separate thread, so the method returns before any file is deleted. Files in
+        // rootDir folders are removed before their folder.
         Thread threadClear = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -289,6 +297,10 @@ abstract public class FileCacheBase {
                     File[] filelist = file.listFiles();
                     if(filelist != null && filelist.length > 0) {
                         for (File file1 : filelist) {
+                            File[] children = file1.listFiles();
+                            for (int i = 0; children != null && i < children.length; i++) {
+                                children[i].delete();
+                            }
                             file1.delete();
                         }
                     }

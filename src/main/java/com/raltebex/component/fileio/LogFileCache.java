@@ -17,14 +17,15 @@ public class LogFileCache extends FileCacheBase {
     private LogFileCache() {}
 
     public static LogFileCache getInstance() {
-        if (instance == null || instance.get() == null) {
+        LogFileCache cache = null;
+        if (instance == null || (cache = instance.get()) == null) {
             synchronized (LogFileCache.class) {
-                if (instance == null || instance.get() == null) {
-                    instance = new WeakReference<LogFileCache>(new LogFileCache());
+                if (instance == null || (cache = instance.get()) == null) {
+                    instance = new WeakReference<LogFileCache>(cache = new LogFileCache());
                 }
             }
         }
-        return instance.get();
+        return cache;
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 public abstract class SzBaseFileService {
 	// 存储根目录下的子目录
@@ -215,6 +216,13 @@ public abstract class SzBaseFileService {
 			fos.close();
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e1) {
+					ThrowableExtension.printStackTrace(e1);
+				}
+			}
 		}
 	}
 
@@ -242,6 +250,7 @@ public abstract class SzBaseFileService {
 			String filePath = this.getDir() + File.separator + subPath
 					+ getMD5Str(fileName);
 			File file = new File(filePath);
+			file.getParentFile().mkdirs();
 			fos = new FileOutputStream(file, append);
 			int c = 0;
 			while ((c = inputStream.read(buf)) != -1) {
@@ -251,6 +260,13 @@ public abstract class SzBaseFileService {
 			fos.close();
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e1) {
+					ThrowableExtension.printStackTrace(e1);
+				}
+			}
 		}
 	}
 
@@ -293,11 +309,11 @@ public abstract class SzBaseFileService {
 	 */
 	public String readData(File file) {
 		StringBuilder result = new StringBuilder();
-		byte[] buf = new byte[1024];
+		char[] buf = new char[1024];
 		if (file.exists()) {
-			BufferedInputStream in = null;
+			InputStreamReader in = null;
 			try {
-				in = new BufferedInputStream(new FileInputStream(file));
+				in = new InputStreamReader(new BufferedInputStream(new FileInputStream(file)));
 				int c = 0;
 				while ((c = in.read(buf)) != -1) {
 					String str = new String(buf, 0, c);
@@ -357,6 +373,10 @@ public abstract class SzBaseFileService {
 					File[] files = file.listFiles();
 					if (files != null && files.length > 0) {
 						for (File tempFile : files) {
+							File[] children = tempFile.listFiles();
+							for (int i = 0; children != null && i < children.length; i++) {
+								children[i].delete();
+							}
 							tempFile.delete();
 						}
 					}

@@ -15,14 +15,15 @@ public class SzCacheFileService extends SzBaseFileService {
 	}
 
 	public static SzCacheFileService getInstance() {
-		if (weakReference == null || weakReference.get() == null) {
+		SzCacheFileService service = null;
+		if (weakReference == null || (service = weakReference.get()) == null) {
 			synchronized (SzCacheFileService.class) {
-				if (weakReference == null || weakReference.get() == null) {
-					weakReference = new WeakReference<>(new SzCacheFileService());
+				if (weakReference == null || (service = weakReference.get()) == null) {
+					weakReference = new WeakReference<>(service = new SzCacheFileService());
 				}
 			}
 		}
-		return weakReference.get();
+		return service;
 	}
 
 	@Override

@@ -20,14 +20,15 @@ public class TxFileCache extends FileCacheBase {
     private TxFileCache() {}
 
     public static TxFileCache getInstance() {
-        if (instance == null || instance.get() == null) {
+        TxFileCache cache = null;
+        if (instance == null || (cache = instance.get()) == null) {
             synchronized (TxFileCache.class) {
-                if (instance == null || instance.get() == null) {
-                    instance = new WeakReference<TxFileCache>(new TxFileCache());
+                if (instance == null || (cache = instance.get()) == null) {
+                    instance = new WeakReference<TxFileCache>(cache = new TxFileCache());
                 }
             }
         }
-        return instance.get();
+        return cache;
     }
 
     @Override

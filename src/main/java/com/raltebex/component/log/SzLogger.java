@@ -77,7 +77,7 @@ public class SzLogger {
             });
         }
 
-        if (enabled) android.util.Log.d(tag, msg);
+        if (enabled) android.util.Log.println(level, tag, msg);
     }
 
     private SzLogger() {

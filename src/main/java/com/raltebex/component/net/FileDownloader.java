@@ -78,6 +78,7 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     deliverError(ErrorCode.HTTP_ERROR, "http response code:" + response.code(), callback);
                     return;
                 }
@@ -86,6 +87,7 @@ public class FileDownloader {
                 if (tempFile == null || response.body() == null) {
                     // 下载结果无效
                     NetResult result = new NetResult(ErrorCode.DOWNLOAD_FAILED, "下载失败", false, null);
+                    response.close();
                     notifyFailure(callback, result);
                     return ;
                 }
@@ -110,6 +112,8 @@ public class FileDownloader {
                     catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
                         SzLogger.debug("网络中断 或 手动取消下载");
+                        fos.close();
+                        response.close();
                         tempFile.delete();
                         deliverError(ErrorCode.NETWORK_ERROR, "网络中断", callback);
                         return ;

@@ -94,6 +94,7 @@ public class JsonHttpClient {
                 if (!response.isSuccessful()) {
                     // 服务器返回错误
                     logResponse(request, "client:onResponse error: " + response.toString(), false);
+                    response.close();
                     deliverError(ErrorCode.HTTP_ERROR, "http response code:" + response.code(), callback);
                     return;
                 }

@@ -18,7 +18,7 @@ public class NetResult {
     }
 
     public NetResult(int code, String message, boolean fromCache, JSONObject json) {
-        this(code, message, (int) CoreUtils.getTimeMillis(), fromCache, json);
+        this(code, message, (int) CoreUtils.getTimeSeconds(), fromCache, json);
     }
 
     public NetResult(int code, String message, int timestamp, boolean fromCache, JSONObject json) {

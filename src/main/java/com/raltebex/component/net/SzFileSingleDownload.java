@@ -90,6 +90,7 @@ public class SzFileSingleDownload {
 					final File tempFile = SzCacheFileService.getInstance().createFile(SzUtility.getMD5(url) + ".temp");
 					if(tempFile == null || response.body() == null){
 						final SzResponse thisResponse = new SzResponse(SzError.ERROR_DOWN, "下载失败", false, null);
+						response.close();
 						sendFailState(callBack, thisResponse);
 						return;
 					}
@@ -113,6 +114,8 @@ public class SzFileSingleDownload {
 
 						ThrowableExtension.printStackTrace(e);
 						SzLogger.debug("网络中断 或 手动取消下载");
+						fos.close();
+						response.close();
 						tempFile.delete();
 						// 网络中断时返回错误
 						sendNetErrorState(SzError.Error_TIME_OUT,"网络中断",callBack);
@@ -133,6 +136,7 @@ public class SzFileSingleDownload {
 					sendSuccessState(callBack, thisResponse);
 
 				} else {
+					response.close();
 					sendNetErrorState(SzError.Error_JSON,"http response code:" + response.code(), callBack);
 				}
 			}

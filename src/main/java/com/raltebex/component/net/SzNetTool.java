@@ -100,6 +100,7 @@ public class SzNetTool {
 					sendState(callBack, szResponse);
 				} else {
 					logResponse(szRequest, "client:onResponse error: " + response.toString(), false);
+					response.close();
 					sendNetErrorState(SzError.Error_JSON,"http response code:" + response.code(), callBack);
 				}
 			}

@@ -39,9 +39,9 @@ public class SkuPresenterImpl implements SkuPresenter {
 
     @Override
     public void getSkuData() {
-        // Each callback below calls disWait. Because getSkus can answer twice (cache, then
-        // network), disWait and getSkuData may also run twice.
-        mSkuView.showWait();
+        // Each callback below calls hideLoading. Because getSkus can answer twice (cache, then
+        // network), hideLoading and onSkusLoaded may also run twice.
+        mSkuView.showLoading();
         // TreeMap keeps the parameters sorted by key. The stored code for type "jp" is sent along.
         TreeMap<String, Object> param = new TreeMap<String, Object>() {
             {
@@ -55,16 +55,16 @@ public class SkuPresenterImpl implements SkuPresenter {
         skuModel.getSkus(request, new SzCallBack() {
             @Override
             public void onSuccess(SzResponse response) {
-                mSkuView.disWait();
+                mSkuView.hideLoading();
                 JSONObject data = response.responseJson.optJSONObject("data");
-                mSkuView.getSkuData(data);
+                mSkuView.onSkusLoaded(data);
             }
 
             @Override
             public void onError(SzResponse response) {
-                mSkuView.disWait();
+                mSkuView.hideLoading();
                 // A failed request passes null, which the view has to handle.
-                mSkuView.getSkuData(null);
+                mSkuView.onSkusLoaded(null);
             }
         });
     }

@@ -41,6 +41,7 @@ public class NotifyItemView extends LinearLayout {
         if (TextUtils.isEmpty(item.getDetail())) {
             tx.setVisibility(GONE);
         } else {
+            tx.setVisibility(VISIBLE);
             tx.setText(item.getDetail());
         }
     }
