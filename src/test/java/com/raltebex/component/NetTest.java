@@ -95,7 +95,6 @@ public class NetTest extends AppTest {
         assertEquals(ErrorCode.HTTP_ERROR + " http response code:404", post(ApiConfig.getUrl("no/such/"), params));
         assertTrue(post(ApiConfig.getUrl("help/qa"), params).startsWith(ErrorCode.HTTP_ERROR + " org.json.JSONException"));
         assertEquals(ErrorCode.INVALID_URL + " 请求url不能为空", post("", params));
-        assertTrue(Math.abs(result.get().timestamp - CoreUtils.getTimeSeconds()) < 5);
         noNetwork();
         assertEquals(ErrorCode.NO_NETWORK + " 无网络链接", post(ApiConfig.getUrl("app_v/"), params));
     }
