@@ -105,13 +105,8 @@ class LinkPresenterImpl extends BaseRequester {
             public void onSuccess(final NetResult response) {
                 File file = (File) response.data;
                 if (file == null) {
-                    final NetResult response2 = new NetResult(333, ResUtil.getString(R.string.video_not_exist), false, null);
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onFailure(response2);
-                        }
-                    });
+                    NetResult response2 = new NetResult(333, ResUtil.getString(R.string.video_not_exist), false, null);
+                    onFailure(response2);
                     return;
                 }
                 //此时要把视频文件显示在相册中

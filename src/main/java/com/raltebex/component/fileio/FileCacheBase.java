@@ -197,7 +197,7 @@ abstract public class FileCacheBase {
             byte[] buffer = new byte[1024];
             String keyName = toFileName(key);
             String filePath = getCacheDir() + File.separator + dir + keyName;
-            new File(getCacheDir() + File.separator + dir).mkdirs();
+            new File(filePath).getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(new File(filePath), append);
             try {
                 int length = -1;
