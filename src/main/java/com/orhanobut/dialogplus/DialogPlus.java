@@ -115,7 +115,7 @@ public class DialogPlus {
     dismissing = true;
   }
 
-  public View findViewById2(int id) {
+  public View findViewById(int id) {
     return contentContainer.findViewById(id);
   }
 

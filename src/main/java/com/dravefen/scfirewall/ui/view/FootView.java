@@ -62,14 +62,13 @@ public class FootView extends LinearLayout implements View.OnClickListener {
 
     private void showAddLocationDialog() {
         View layout = View.inflate(getContext(), R.layout.view_add_loc, null);
-        // Built with ʼʼ(false), and kept in the dialog field so onClick can read its inputs.
-        DialogPlus dialog1 = DialogPlus.newDialog(getContext()).setContentHolder(new ViewHolder(layout)).ˆˆ(Gravity.BOTTOM).ʼʼ(false).ʻ();
-        this.dialog = dialog1;
-        dialog1.ﾞ();
-        View sureBtn = dialog1.ٴ().findViewById(R.id.btn_add_loc_sure);
+        // Built with setExpanded(false), and kept in the dialog field so onClick can read its inputs.
+        dialog = DialogPlus.newDialog(getContext()).setContentHolder(new ViewHolder(layout)).setGravity(Gravity.BOTTOM).setExpanded(false).create();
+        dialog.show();
+        View sureBtn = dialog.getHolderView().findViewById(R.id.btn_add_loc_sure);
         sureBtn.setOnClickListener(this);
 
-        TextView txLoc = dialog1.ٴ().findViewById(R.id.tx_loc_global);
+        TextView txLoc = dialog.getHolderView().findViewById(R.id.tx_loc_global);
         txLoc.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         txLoc.setOnClickListener(this);
     }
@@ -99,29 +98,29 @@ public class FootView extends LinearLayout implements View.OnClickListener {
         } else if (v.getId() == R.id.btn_add_loc_sure) {
             // The dialog field must already be set, which showAddLocationDialog does before this
             // button exists.
-            EditText etLoc1 = dialog.ٴ().findViewById(R.id.et_loc_name);
-            EditText etLoc = dialog.ٴ().findViewById(R.id.et_loc_type);
-            String type = etLoc.getText().toString();
+            EditText etName = dialog.getHolderView().findViewById(R.id.et_loc_name);
+            EditText etType = dialog.getHolderView().findViewById(R.id.et_loc_type);
+            String type = etType.getText().toString();
             // The country code is required. Without it the entry is not saved and the dialog stays
             // open.
             if (TextUtils.isEmpty(type)) {
                 tipper.showError(v, "国家代码不能为空");
                 return;
             }
-            String str2 = etLoc1.getText().toString();
+            String name = etName.getText().toString();
             // The name falls back to the code when left blank.
-            String text = TextUtils.isEmpty(str2) ? type : str2;
+            String text = TextUtils.isEmpty(name) ? type : name;
             // Id in ten-second units. For example, 1,700,000,000,000 ms gives 170,000,000, which
             // fits in an int. Entries added within the same ten seconds get the same id.
-            int idx = (int) (System.currentTimeMillis() / 10000);
-            LocationInfo st = new LocationInfo(idx, text, type,
+            int id = (int) (System.currentTimeMillis() / 10000);
+            LocationInfo location = new LocationInfo(id, text, type,
                     true, false);
             ArrayList<LocationInfo> list = new ArrayList<>();
-            list.add(st);
+            list.add(location);
             LocationStore.addLocations(getContext(),list);
             // Dismiss first, then show the success tip, then notify the listener so it can refresh
             // its list.
-            dialog.ˏ();
+            dialog.dismiss();
             tipper.showSuccess(this, "添加成功");
             listener.onLocationAdded();
         }
