@@ -30,7 +30,7 @@ import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import java.util.List;
 
-import annotation.nullness.marker.NonNullMarker;
+import org.jetbrains.annotations.NotNull;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 import sdk.app.core.init.AppBootstrap;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean onNavigationItemSelected(@NonNull @NonNullMarker MenuItem item) {
+            public boolean onNavigationItemSelected(@NonNull @NotNull MenuItem item) {
                 return false;
             }
         });
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, @NonNull @NonNullMarker List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull @NotNull List<String> perms) {
         if (!perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             return;
         }
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, @NonNull @NonNullMarker List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull @NotNull List<String> perms) {
         ConfigStorage.initConfig(this, ConfigStorage.readOaid(this));
     }
 
