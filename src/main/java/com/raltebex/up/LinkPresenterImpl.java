@@ -9,7 +9,6 @@ import com.raltebex.component.net.NetResult;
 import com.raltebex.component.net.ProgressCallback;
 import com.raltebex.component.net.ResultCallback;
 import com.raltebex.component.ui.ResUtil;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ class LinkPresenterImpl extends BaseRequester {
                     video = response.json.getJSONObject("data").getString("video");
                     message = response.json.getString("message");
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 if (!CoreUtils.isEmpty(video)) {
                     linkView.makeLinkResponse(true, video, cover);
@@ -74,7 +73,7 @@ class LinkPresenterImpl extends BaseRequester {
                 try {
                     message = response.json.getString("message");
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 linkView.makeLinkResponse(false, message, "");
             }

@@ -11,7 +11,6 @@ import com.raltebex.component.net.SzCallBack;
 import com.raltebex.component.net.SzRequest;
 import com.raltebex.component.net.SzResponse;
 import com.raltebex.component.ui.SzResourceManage;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,7 +29,7 @@ class RModelImpl extends BaseModel implements RModel{
                 try{
                     Thread.sleep(2000);
                 }catch (InterruptedException e){
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 if(!SzDevice.checkNetworkConnection()){
                     Log.i("sz","net");
@@ -54,7 +53,7 @@ class RModelImpl extends BaseModel implements RModel{
                 try {
                      m = new String(RSAHelper.enCodeByPubclic(devId.getBytes(),SzComponentSDK.getInstance().getString(R.string.sab)));
                 }catch (Exception e){
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     SzResponse response = new SzResponse(0,SzComponentSDK.getInstance()
                             .getString(R.string.cfa),false,null);
                     callErrorInMainThread(callBack,response);
@@ -86,7 +85,7 @@ class RModelImpl extends BaseModel implements RModel{
                 try {
                     object.put("ses",nn);
                 }catch (JSONException e){
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 SzResponse response = new SzResponse(0,SzComponentSDK.getInstance()

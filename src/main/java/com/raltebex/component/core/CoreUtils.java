@@ -27,8 +27,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 public class CoreUtils {
     public static long getTimeSeconds() {
         Calendar calendar = Calendar.getInstance();
@@ -91,7 +89,7 @@ public class CoreUtils {
             }
             result = new String(cs).toLowerCase();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             result = "md5_fail";
         }
         return result;

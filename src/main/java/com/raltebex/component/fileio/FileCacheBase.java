@@ -15,8 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * Subclasses choose the cache directory and how a key maps to a file name. All key-based methods
  * build paths as cache dir + optional rootDir + toFileName(key).
@@ -136,7 +134,7 @@ abstract public class FileCacheBase {
             try {
                 file.createNewFile();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return null;
             }
         }
@@ -174,7 +172,7 @@ abstract public class FileCacheBase {
                 fos.close();
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -209,7 +207,7 @@ abstract public class FileCacheBase {
                 fos.close();
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -251,12 +249,12 @@ abstract public class FileCacheBase {
                 }
                 bis.close();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 if (bis != null) {
                     try {
                         bis.close();
                     } catch (Exception e1) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

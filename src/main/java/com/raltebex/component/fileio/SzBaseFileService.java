@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.raltebex.component.core.SzComponentSDK;
 import com.raltebex.component.core.SzUtility;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -176,7 +175,7 @@ public abstract class SzBaseFileService {
 			try {
 				file.createNewFile();
 			} catch (IOException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				file = null;
 			}
 		}
@@ -215,12 +214,12 @@ public abstract class SzBaseFileService {
 			fos.write(message.getBytes());
 			fos.close();
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			if (fos != null) {
 				try {
 					fos.close();
 				} catch (IOException e1) {
-					ThrowableExtension.printStackTrace(e1);
+					e1.printStackTrace();
 				}
 			}
 		}
@@ -259,12 +258,12 @@ public abstract class SzBaseFileService {
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			if (fos != null) {
 				try {
 					fos.close();
 				} catch (IOException e1) {
-					ThrowableExtension.printStackTrace(e1);
+					e1.printStackTrace();
 				}
 			}
 		}
@@ -321,12 +320,12 @@ public abstract class SzBaseFileService {
 				}
 				in.close();
 			} catch (Exception e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				if (in != null) {
 					try {
 						in.close();
 					} catch (Exception e1) {
-						ThrowableExtension.printStackTrace(e);
+						e.printStackTrace();
 					}
 				}
 			}

@@ -1,7 +1,5 @@
 package com.raltebex.component.fileio;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -75,7 +73,7 @@ public class SzCacheFileService extends SzBaseFileService {
 			}
 			result = hexValue.toString();
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}

@@ -5,8 +5,6 @@ import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.util.Date;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * 说明：外存文件读写，不进行加密，文件名为key的MD5
  */
@@ -85,7 +83,7 @@ public class TxFileCache extends FileCacheBase {
             }
             name =  result.toString();
         } catch (Exception e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             name = "md5_fail";
         }
         return name;

@@ -11,7 +11,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raltebex.component.core.ContextHolder;
 import com.raltebex.component.core.DeviceUtils;
 import com.raltebex.component.core.CoreUtils;
@@ -110,7 +109,7 @@ public class FileDownloader {
                         callback.onProgress(progress, total);
                     }
                     catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         SzLogger.debug("网络中断 或 手动取消下载");
                         fos.close();
                         response.close();

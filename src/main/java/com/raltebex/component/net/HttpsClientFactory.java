@@ -12,7 +12,6 @@ import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.OkHttpClient;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raltebex.component.core.ContextHolder;
 
 public class HttpsClientFactory {
@@ -40,7 +39,7 @@ public class HttpsClientFactory {
             });
         }
         catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return builder;

@@ -12,7 +12,6 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raltebex.component.core.ContextHolder;
 import com.raltebex.component.core.DeviceUtils;
 import com.raltebex.component.core.CoreUtils;
@@ -126,7 +125,7 @@ public class JsonHttpClient {
                 message = json.getString("message");
                 code = parsedCode;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 json = new JSONObject();
                 message = e.toString();
             }

@@ -6,7 +6,6 @@ import com.raltebex.component.core.SzComponentSDK;
 import com.raltebex.component.core.SzUtility;
 import com.raltebex.component.fileio.SzCacheFileService;
 import com.raltebex.component.log.SzLogger;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,7 +111,7 @@ public class SzFileSingleDownload {
 
 					} catch (Exception e){
 
-						ThrowableExtension.printStackTrace(e);
+						e.printStackTrace();
 						SzLogger.debug("网络中断 或 手动取消下载");
 						fos.close();
 						response.close();

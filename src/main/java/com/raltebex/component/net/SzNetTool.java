@@ -5,7 +5,6 @@ import android.util.Log;
 import com.raltebex.component.core.SzComponentSDK;
 import com.raltebex.component.core.SzUtility;
 import com.raltebex.component.log.SzLogger;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -128,7 +127,7 @@ public class SzNetTool {
 				msg = jsonData.getString("message");
 				code = resultCode;
 			} catch (Exception e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				msg = e.toString();
 				jsonData= new JSONObject();
 			}

@@ -1,6 +1,5 @@
 package com.raltebex.up.sku;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raltebex.component.net.JsonHttpClient;
 
 import java.util.Timer;
@@ -64,7 +63,7 @@ public class RefreshTimer {
                 timer.schedule(task, 0, 1 * 60 * 1000);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.raltebex.up.sku;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.raltebex.component.core.CoreUtils;
 import com.raltebex.component.fileio.TxFileCache;
 import com.raltebex.component.net.JsonRequest;
@@ -32,7 +31,7 @@ class SkuLoaderImpl extends BaseRequester implements SkuLoader {
                     json.getString("message"), true, json);
             dispatch(callback, cacheData);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         client.postJson(request, new ResultCallback() {

@@ -61,7 +61,7 @@ public class UpdateChecker implements UpdateCheckable {
                     boolean update = data.getInt("update") == 1;
                     callback.onResult(update, force, url, tip);
                 }catch (Exception e){
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     callback.onResult(false, false, "", "");
                 }
             }
