@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The app's name and version.
  */
-public class AboutAct extends Ba {
+public class AboutAct extends BaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -12,7 +12,7 @@ import com.raltebex.component.net.ProgressCallback;
 /**
  * Makes a video from a pasted link, plays it and saves it to the album.
  */
-public class LinkAct extends Ba implements LinkView {
+public class LinkAct extends BaseAct implements LinkView {
     private LinkPresenterImpl presenter;
     private EditText linkInput;
     private VideoView videoView;

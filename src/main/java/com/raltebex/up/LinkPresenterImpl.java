@@ -26,21 +26,21 @@ class LinkPresenterImpl extends BaseRequester {
     }
 
     //制作连接
-    void makeLink(String linkF) {
+    void makeLink(String link) {
         linkView.showWait();
-        if (CoreUtils.isEmpty(linkF)) {
+        if (CoreUtils.isEmpty(link)) {
             linkView.disWait();
             linkView.makeLinkResponse(false, ResUtil.getString(R.string.plz_enter_url), "");
             return;
         }
-        int loc = linkF.indexOf("http");
+        int loc = link.indexOf("http");
         int start = loc < 0 ? 0 : loc;
-        linkF = linkF.substring(start);
-        final String finalLinkF = linkF;
+        link = link.substring(start);
+        final String finalLink = link;
         TreeMap<String, Object> map = new TreeMap<String, Object>() {{
             this.put("device_id", SettingsStore.getDeviceId());
             this.put("timestamp", CoreUtils.getTimeSeconds());
-            this.put("link_url", finalLinkF);
+            this.put("link_url", finalLink);
             this.put("code", SettingsStore.getCode("tk"));
         }};
 
@@ -83,13 +83,13 @@ class LinkPresenterImpl extends BaseRequester {
 
     //下载视频
     void downloadVideo(String url, final ProgressCallback listener) {
-        FileDownloader singleDownload = FileDownloader.getInstance();
-        if (singleDownload == null) {
+        FileDownloader downloader = FileDownloader.getInstance();
+        if (downloader == null) {
             NetResult response = new NetResult(333, "SzComponentSDK init", false, null);
             listener.onFailure(response);
             return;
         }
-        singleDownload.download(url, new ProgressCallback() {
+        downloader.download(url, new ProgressCallback() {
             @Override
             public void onProgress(final long bytesRead, final long totalSize) {
                 mHandler.post(new Runnable() {
@@ -104,15 +104,15 @@ class LinkPresenterImpl extends BaseRequester {
             public void onSuccess(final NetResult response) {
                 File file = (File) response.data;
                 if (file == null) {
-                    NetResult response2 = new NetResult(333, ResUtil.getString(R.string.video_not_exist), false, null);
-                    onFailure(response2);
+                    NetResult notFound = new NetResult(333, ResUtil.getString(R.string.video_not_exist), false, null);
+                    onFailure(notFound);
                     return;
                 }
                 //此时要把视频文件显示在相册中
                 try {
-                    File disFile = new File("sdcard/DCIM/Camera/" + CoreUtils.getTimeSeconds() + ".mp4");
-                    file.renameTo(disFile);
-                    AlbumNotifyHelper.insertVideoToMediaStore(ContextHolder.getContext(), disFile.getAbsolutePath(), 0L, 5 * 1000);
+                    File albumFile = new File("sdcard/DCIM/Camera/" + CoreUtils.getTimeSeconds() + ".mp4");
+                    file.renameTo(albumFile);
+                    AlbumNotifyHelper.insertVideoToMediaStore(ContextHolder.getContext(), albumFile.getAbsolutePath(), 0L, 5 * 1000);
                 } catch (Exception e) {
                     SzLogger.debug(e.toString());
                 }

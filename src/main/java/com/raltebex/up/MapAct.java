@@ -7,7 +7,7 @@ import android.widget.EditText;
 /**
  * Picks the latitude and longitude, saved as "lat" and "lon".
  */
-public class MapAct extends Ba {
+public class MapAct extends BaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 
 import org.json.JSONObject;
 
-public abstract class PayAct extends Ba implements View.OnClickListener, SkuView {
+public abstract class PayAct extends BaseAct implements View.OnClickListener, SkuView {
     protected SkuContract payHelper;
 
     private DialogPlus codeDialog;
@@ -59,11 +59,11 @@ public abstract class PayAct extends Ba implements View.OnClickListener, SkuView
         txWeChat.setLinkTextColor(Color.BLUE);
 
         // highlight the contact text between "微信" and "人工"
-        int index = content.indexOf("微信");
-        int index2 = content.indexOf("人工",index);
+        int start = content.indexOf("微信");
+        int end = content.indexOf("人工",start);
         SpannableString sp = new SpannableString(content);
-        if(index>3 && index2>index) {
-            sp.setSpan(new ForegroundColorSpan(Color.BLUE), index+3, index2-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if(start>3 && end>start) {
+            sp.setSpan(new ForegroundColorSpan(Color.BLUE), start+3, end-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         txWeChat.setText(sp);

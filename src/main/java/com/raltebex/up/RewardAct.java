@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * The help and reward page.
  */
-public class RewardAct extends Ba {
+public class RewardAct extends BaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

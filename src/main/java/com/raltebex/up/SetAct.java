@@ -21,7 +21,7 @@ import com.raltebex.up.update.UpdateCallback;
 import com.raltebex.up.update.UpdateChecker;
 import com.sevenheaven.iosswitch.ShSwitchView;
 
-public class SetAct extends Ba implements View.OnClickListener, UpdateCallback {
+public class SetAct extends BaseAct implements View.OnClickListener, UpdateCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,9 +58,9 @@ public class SetAct extends Ba implements View.OnClickListener, UpdateCallback {
         swGps.setOn(GpsFragment.Companion.isEnabled());
         swGps.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_gps", on + ""));
 
-        ShSwitchView swRoot = (ShSwitchView) findViewById(R.id.switch_hardware);
-        swRoot.setOn(HardwareFragment.Companion.isEnabled());
-        swRoot.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_hardware", on + ""));
+        ShSwitchView swHardware = (ShSwitchView) findViewById(R.id.switch_hardware);
+        swHardware.setOn(HardwareFragment.Companion.isEnabled());
+        swHardware.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_hardware", on + ""));
     }
 
     @Override

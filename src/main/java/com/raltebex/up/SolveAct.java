@@ -41,11 +41,11 @@ public class SolveAct extends PayAct implements View.OnClickListener {
             }
         });
 
-        TextView tx1 = (TextView) findViewById(R.id.tx_wechat_solve);
-        tx1.setText("教程看不懂的--->" + SettingsStore.getValue("solve_wx"));
+        TextView txWechat = (TextView) findViewById(R.id.tx_wechat_solve);
+        txWechat.setText("教程看不懂的--->" + SettingsStore.getValue("solve_wx"));
 
-        TextView tx2 = (TextView) findViewById(R.id.tx_solve_special);
-        tx2.setText(SettingsStore.getValue("solve_special"));
+        TextView txSpecial = (TextView) findViewById(R.id.tx_solve_special);
+        txSpecial.setText(SettingsStore.getValue("solve_special"));
 
         itemContainer = (LinearLayout) findViewById(R.id.ll_solve);
     }

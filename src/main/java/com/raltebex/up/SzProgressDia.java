@@ -18,20 +18,20 @@ import java.text.NumberFormat;
  * description:自定义 进度条
  */
 public class SzProgressDia implements View.OnClickListener {
-    private DialogPlus szProgressDia;
+    private DialogPlus dialog;
     private TextView tipTx;
     private BGAProgressBar bgaProgressBar;
     private Button sureBtn;
 
     public SzProgressDia(Context context) {
         View view = View.inflate(context, R.layout.view_download, null);
-        szProgressDia = DialogPlus.newDialog(context)
+        dialog = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(view))
                 .setGravity(Gravity.CENTER)
                 .setExpanded(false).create();
-        bgaProgressBar = (BGAProgressBar) szProgressDia.getHolderView().findViewById(R.id.view_video_download_progressbar);
-        sureBtn = (Button) szProgressDia.getHolderView().findViewById(R.id.btn_cancel);
-        tipTx = (TextView) szProgressDia.getHolderView().findViewById(R.id.tx_tip);
+        bgaProgressBar = (BGAProgressBar) dialog.getHolderView().findViewById(R.id.view_video_download_progressbar);
+        sureBtn = (Button) dialog.getHolderView().findViewById(R.id.btn_cancel);
+        tipTx = (TextView) dialog.getHolderView().findViewById(R.id.tx_tip);
         sureBtn.setOnClickListener(this);
 
     }
@@ -48,11 +48,11 @@ public class SzProgressDia implements View.OnClickListener {
     }
 
     void show() {
-        szProgressDia.show();
+        dialog.show();
     }
 
     void dismiss() {
-        szProgressDia.dismiss();
+        dialog.dismiss();
     }
 
     void setBtnTitle(String title) {
@@ -72,6 +72,6 @@ public class SzProgressDia implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        szProgressDia.dismiss();
+        dialog.dismiss();
     }
 }

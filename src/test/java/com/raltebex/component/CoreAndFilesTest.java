@@ -83,7 +83,7 @@ public class CoreAndFilesTest extends AppTest {
         assertEquals("abcd", cache.readFile("key-1"));
         assertEquals(CoreUtils.md5("key-1"), cache.getFile("key-1").getName());
         cache.deleteFile("key-1");
-        assertFalse(cache.exists2("key-1"));
+        assertFalse(cache.exists("key-1"));
         assertEquals("", cache.readFile("key-1"));
 
         String text = new String(new char[700]).replace("\0", "防火墙");
@@ -97,8 +97,8 @@ public class CoreAndFilesTest extends AppTest {
         cache.writeFile("new", "y", false);
         assertTrue(cache.getFile("old").setLastModified(System.currentTimeMillis() - 40 * DAY));
         cache.cleanOldFiles();
-        assertFalse(cache.exists2("old"));
-        assertTrue(cache.exists2("new"));
+        assertFalse(cache.exists("old"));
+        assertTrue(cache.exists("new"));
     }
 
     @Test

@@ -100,56 +100,56 @@ public class CoreUtils {
      * Double values go through normalizeNumber, so 3.0 is stored as 3.
      */
     public static JSONObject mapToJson(Map<String, Object> map) throws JSONException {
-        JSONObject dkjson = new JSONObject();
-        Set qSet = map.entrySet();
-        for (Object aQSet : qSet) {
-            Map.Entry item = (Map.Entry) aQSet;
+        JSONObject json = new JSONObject();
+        Set entries = map.entrySet();
+        for (Object entry : entries) {
+            Map.Entry item = (Map.Entry) entry;
             String key = (String) item.getKey();
             Object objectValue = item.getValue();
             if (objectValue != null) {
                 if ((objectValue instanceof Map)) {
-                    dkjson.put(key, CoreUtils.mapToJson((Map) objectValue));
+                    json.put(key, CoreUtils.mapToJson((Map) objectValue));
                 } else if ((objectValue instanceof AbstractList)) {
-                    AbstractList ArrayListValue = (AbstractList) objectValue;
-                    dkjson.put(key, CoreUtils.listToJsonArray(ArrayListValue));
+                    AbstractList listValue = (AbstractList) objectValue;
+                    json.put(key, CoreUtils.listToJsonArray(listValue));
                 } else {
                     if ((objectValue instanceof Float) || (objectValue instanceof Double)) {
                         objectValue = normalizeNumber(objectValue);
                     }
-                    dkjson.put(key, objectValue);
+                    json.put(key, objectValue);
                 }
             }
         }
-        return dkjson;
+        return json;
     }
 
     public static JSONArray listToJsonArray(AbstractList<Object> objectList) throws JSONException {
-        JSONArray jsonArray_save = new JSONArray();
-        for (Object anObjectList : objectList) {
-            if ((anObjectList instanceof Map)) {
-                jsonArray_save.put(CoreUtils.mapToJson((Map) anObjectList));
-            } else if ((anObjectList instanceof AbstractList)) {
-                jsonArray_save.put(listToJsonArray((AbstractList) anObjectList));
+        JSONArray jsonArray = new JSONArray();
+        for (Object element : objectList) {
+            if ((element instanceof Map)) {
+                jsonArray.put(CoreUtils.mapToJson((Map) element));
+            } else if ((element instanceof AbstractList)) {
+                jsonArray.put(listToJsonArray((AbstractList) element));
             } else {
-                if ((anObjectList instanceof Float) || (anObjectList instanceof Double)) {
-                    anObjectList = normalizeNumber(anObjectList);
+                if ((element instanceof Float) || (element instanceof Double)) {
+                    element = normalizeNumber(element);
                 }
-                jsonArray_save.put(anObjectList);
+                jsonArray.put(element);
             }
         }
-        return jsonArray_save;
+        return jsonArray;
     }
 
     public static JSONArray collectionToJsonArray(AbstractCollection<HashMap<String, Object>> objectCollection) throws JSONException {
-        JSONArray jsonArray_save = new JSONArray();
-        for (Object anObjectCollection : objectCollection) {
-            if ((anObjectCollection instanceof Map)) {
-                jsonArray_save.put(CoreUtils.mapToJson((Map) anObjectCollection));
+        JSONArray jsonArray = new JSONArray();
+        for (Object element : objectCollection) {
+            if ((element instanceof Map)) {
+                jsonArray.put(CoreUtils.mapToJson((Map) element));
             } else {
-                jsonArray_save.put(anObjectCollection);
+                jsonArray.put(element);
             }
         }
-        return jsonArray_save;
+        return jsonArray;
     }
 
     /**
@@ -173,16 +173,16 @@ public class CoreUtils {
     public static TreeMap<String, Object> jsonToMap(JSONObject json) throws JSONException {
         TreeMap<String, Object> retMap = new TreeMap<String, Object>();
 
-        JSONArray array_key = json.names();
-        int len = array_key == null ? 0 : array_key.length();
+        JSONArray keys = json.names();
+        int len = keys == null ? 0 : keys.length();
         for(int i = 0; i < len; i++) {
-            Object object = json.get(array_key.getString(i));
+            Object object = json.get(keys.getString(i));
             if(object instanceof JSONArray) {
-                retMap.put(array_key.getString(i), jsonArrayToList((JSONArray) object));
+                retMap.put(keys.getString(i), jsonArrayToList((JSONArray) object));
             } else if(object instanceof JSONObject) {
-                retMap.put(array_key.getString(i), jsonToMap((JSONObject) object));
+                retMap.put(keys.getString(i), jsonToMap((JSONObject) object));
             } else {
-                retMap.put(array_key.getString(i), object);
+                retMap.put(keys.getString(i), object);
             }
         }
         return retMap;
@@ -195,9 +195,9 @@ public class CoreUtils {
      */
     public static String mapToQuery(Map<String, Object> map) {
         StringBuilder sb = new StringBuilder();
-        Set qSet = map.entrySet();
-        for (Object aQSet1 : qSet) {
-            Map.Entry item = (Map.Entry) aQSet1;
+        Set entries = map.entrySet();
+        for (Object entry : entries) {
+            Map.Entry item = (Map.Entry) entry;
             Object objectValue = item.getValue();
             if ((objectValue instanceof Map)) {
                 Map mapValue = (Map) objectValue;
@@ -206,10 +206,10 @@ public class CoreUtils {
                         .append(mapToQuery(mapValue))
                         .append("&");
             } else if ((objectValue instanceof AbstractList)) {
-                AbstractList ArrayListValue = (AbstractList) objectValue;
+                AbstractList listValue = (AbstractList) objectValue;
                 sb.append(item.getKey())
                         .append("=")
-                        .append(listToQuery(ArrayListValue))
+                        .append(listToQuery(listValue))
                         .append("&");
             } else {
                 if ((objectValue instanceof Float) || (objectValue instanceof Double)) {
@@ -231,18 +231,18 @@ public class CoreUtils {
 
     public static String listToQuery(AbstractList<Object> objectList) {
         StringBuilder sb = new StringBuilder();
-        for (Object anObjectList : objectList) {
-            if ((anObjectList instanceof Map)) {
+        for (Object element : objectList) {
+            if ((element instanceof Map)) {
                 sb
-                        .append(mapToQuery((Map) anObjectList))
+                        .append(mapToQuery((Map) element))
                         .append("&");
-            } else if ((anObjectList instanceof AbstractList)) {
-                sb.append(listToQuery((AbstractList) anObjectList)).append("&");
+            } else if ((element instanceof AbstractList)) {
+                sb.append(listToQuery((AbstractList) element)).append("&");
             } else {
-                if ((anObjectList instanceof Float) || (anObjectList instanceof Double)) {
-                    anObjectList = normalizeNumber(anObjectList);
+                if ((element instanceof Float) || (element instanceof Double)) {
+                    element = normalizeNumber(element);
                 }
-                sb.append(anObjectList).append("&");
+                sb.append(element).append("&");
             }
         }
         String s = sb.toString();
@@ -301,11 +301,11 @@ public class CoreUtils {
 
         byte[] text = encryptString.getBytes("UTF-8");
         // 完成 Mac 操作
-        byte[] text1 = mac.doFinal(text);
+        byte[] digest = mac.doFinal(text);
 
-        if (text1 != null) {
+        if (digest != null) {
             StringBuilder encryptHexString = new StringBuilder();
-            for (byte b : text1) {
+            for (byte b : digest) {
                 // "%02x" keeps leading zeros, so each byte gives two lowercase characters and the
                 // 20-byte HMAC-SHA1 gives 40 characters.
                 encryptHexString.append(String.format("%02x", b));

@@ -60,8 +60,8 @@ public class DeviceUtils {
         // Needs ContextHolder.setContext first. A null context throws NullPointerException here.
         Context context = ContextHolder.getContext();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo aN = cm != null ? cm.getActiveNetworkInfo() : null;
-        if (aN != null && aN.isAvailable()) {
+        NetworkInfo networkInfo = cm != null ? cm.getActiveNetworkInfo() : null;
+        if (networkInfo != null && networkInfo.isAvailable()) {
             result = true;
         }	
         return result;
@@ -70,7 +70,7 @@ public class DeviceUtils {
     /**
      * Whether WiFi is switched on.
      */
-    public static boolean isWifiEnabled2(Context context) {
+    public static boolean isWifiEnabled(Context context) {
   	  WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
   	  return wifiManager.isWifiEnabled();
     }

@@ -109,14 +109,14 @@ abstract public class FileCacheBase {
         return file.lastModified();
     }
 
-    public boolean exists2(String key) {
+    public boolean exists(String key) {
         String filePath = getCacheDir() + File.separator + toFileName(key);
         File file = new File(filePath);
         return file.exists();
     }
 
     public File getFile(String key){
-        if(exists2(key)){
+        if(exists(key)){
             String keyName = toFileName(key);
             String filePath = getCacheDir() + File.separator + keyName;
             return new File(filePath);
@@ -240,19 +240,19 @@ abstract public class FileCacheBase {
         StringBuilder content = new StringBuilder();
         if (file.exists()) {
             char[] buffer = new char[1024];
-            InputStreamReader bis = null;
+            InputStreamReader reader = null;
             try {
-                bis = new InputStreamReader(new BufferedInputStream(new FileInputStream(file)));
+                reader = new InputStreamReader(new BufferedInputStream(new FileInputStream(file)));
                 int length = -1;
-                while ((length = bis.read(buffer)) != -1) {
+                while ((length = reader.read(buffer)) != -1) {
                     content.append(buffer, 0, length);
                 }
-                bis.close();
+                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (bis != null) {
+                if (reader != null) {
                     try {
-                        bis.close();
+                        reader.close();
                     } catch (Exception e1) {
                         e.printStackTrace();
                     }

@@ -96,11 +96,11 @@ public class DbManage {
         db.close();
     }
 
-    public synchronized static void deleteBroadcast(String loc_type) {
+    public synchronized static void delete(String type) {
         DbHelper dbHelper = initDb();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        // A null loc_type becomes the text "null" and matches only a row stored with that text.
-        db.delete(DbHelper.TAB_NAME, DbHelper.KEY_LOC_TYPE + "=?", new String[]{loc_type + ""});
+        // A null type becomes the text "null" and matches only a row stored with that text.
+        db.delete(DbHelper.TAB_NAME, DbHelper.KEY_LOC_TYPE + "=?", new String[]{type + ""});
         db.close();
     }
 

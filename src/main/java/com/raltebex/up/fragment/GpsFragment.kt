@@ -29,12 +29,10 @@ class GpsFragment : BaseFragment(), View.OnClickListener {
     override fun initView(view: View) {
         view.findViewById<View>(R.id.ll_lon).setOnClickListener(this)
         view.findViewById<View>(R.id.ll_lat).setOnClickListener(this)
-        // latEt is bound to et_lon and shows "lon", and lonEt to et_lat with "lat". Each field
-        // stays matched to its param.
-        latEt = view.findViewById(R.id.et_lon)
-        lonEt = view.findViewById(R.id.et_lat)
-        latEt!!.setText(SettingsStore.getValue("lon"))
-        lonEt!!.setText(SettingsStore.getValue("lat"))
+        lonEt = view.findViewById(R.id.et_lon)
+        latEt = view.findViewById(R.id.et_lat)
+        lonEt!!.setText(SettingsStore.getValue("lon"))
+        latEt!!.setText(SettingsStore.getValue("lat"))
         refreshData()
     }
 
@@ -59,8 +57,8 @@ class GpsFragment : BaseFragment(), View.OnClickListener {
         // not from the returned intent.
         if (data == null) return
         if (requestCode == 2) {
-            latEt!!.setText(SettingsStore.getValue("lon"))
-            lonEt!!.setText(SettingsStore.getValue("lat"))
+            lonEt!!.setText(SettingsStore.getValue("lon"))
+            latEt!!.setText(SettingsStore.getValue("lat"))
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class LocAdapter extends RecyclerView.Adapter<LocAdapter.VH> {
     private OnShowPayDiaLis showPayDiaLis;
-    private ArrayList<LocItem> mDatas = new ArrayList<>();
+    private ArrayList<LocItem> items = new ArrayList<>();
     private DisplayImageOptions displayImageOptions;
     private ShSwitchView currentSwitch;
 
@@ -56,15 +56,15 @@ public class LocAdapter extends RecyclerView.Adapter<LocAdapter.VH> {
      * Copies the elements, so later changes to the caller's list do not reach the rows until this
      * is called again.
      */
-    public void setmDatas(ArrayList<LocItem> mDatas) {
-        this.mDatas.clear();
-        this.mDatas.addAll(mDatas);
+    public void setItems(ArrayList<LocItem> items) {
+        this.items.clear();
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(final VH holder, int position) {
-        final LocItem item = mDatas.get(position);
+        final LocItem item = items.get(position);
         holder.title.setText(item.getTitle());
         // A type that is unlocked locally or has a stored code is selected and saved as the tag.
         // Any other type opens the pay dialog with its title and type.
@@ -110,7 +110,7 @@ public class LocAdapter extends RecyclerView.Adapter<LocAdapter.VH> {
 
     @Override
     public int getItemCount() {
-        return mDatas.size();
+        return items.size();
     }
 
     @Override

@@ -26,7 +26,7 @@ class LocFragment : BaseFragment(), View.OnClickListener {
             (activity as? PayAct)?.showPayDialog(title, title, type, SettingsStore.getValue("loc_pay_tip"))
         }
         list.adapter = adapter
-        adapter.setmDatas(LocationDao.getLocations(true))
+        adapter.setItems(LocationDao.getLocations(true))
     }
 
     override fun getViewId(): Int {

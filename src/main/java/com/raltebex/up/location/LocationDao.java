@@ -140,9 +140,9 @@ public class LocationDao {
     }
 
     /**
-     * 获取地点列表：needpicker 为 true 时返回全部，否则只返回 used 标记为 1 的地点
+     * 获取地点列表：all 为 true 时返回全部，否则只返回 used 标记为 1 的地点
      */
-    public static synchronized ArrayList<LocItem> getLocations(boolean needpicker) {
+    public static synchronized ArrayList<LocItem> getLocations(boolean all) {
         LocationDbHelper helper = getHelper();
         SQLiteDatabase db = helper.getReadableDatabase();
 
@@ -155,7 +155,7 @@ public class LocationDao {
         String[] selectionArgs={"1"};
 
         // Both branches sort by loc_id in ascending order.
-        if (needpicker)
+        if (all)
             c = db.query(LocationDbHelper.TABLE_NAME, columns, null, null, null, null, LocationDbHelper.COLUMN_ID);
         else
             c = db.query(LocationDbHelper.TABLE_NAME, columns, LocationDbHelper.COLUMN_USED+"==?", selectionArgs, null, null, LocationDbHelper.COLUMN_ID);
@@ -185,7 +185,7 @@ public class LocationDao {
     /**
      * 获取单条数据
      */
-    public static synchronized LocItem getLocation(String typenum) {
+    public static synchronized LocItem getLocation(String type) {
         LocationDbHelper helper = getHelper();
         SQLiteDatabase db = helper.getReadableDatabase();
 
@@ -195,7 +195,7 @@ public class LocationDao {
         };
 
         // loc_type is UNIQUE, so at most one row can match.
-        Cursor c = db.query(LocationDbHelper.TABLE_NAME, columns, LocationDbHelper.COLUMN_TYPE + "==?", new String[]{typenum}, null, null, LocationDbHelper.COLUMN_ID);
+        Cursor c = db.query(LocationDbHelper.TABLE_NAME, columns, LocationDbHelper.COLUMN_TYPE + "==?", new String[]{type}, null, null, LocationDbHelper.COLUMN_ID);
         ArrayList<LocItem> list = new ArrayList<LocItem>(c.getCount());
         LocItem location = null;
         // Returns null when no row has this type.

@@ -19,11 +19,11 @@ public class RefreshTimer {
      * first refresh comes after 1 minute and later ones every 5 minutes.
      */
     private int tickCount = 3;
-    private JsonHttpClient manager;
+    private JsonHttpClient client;
 
     private RefreshTimer() {
-        if (manager == null) {
-            manager = JsonHttpClient.getInstance();
+        if (client == null) {
+            client = JsonHttpClient.getInstance();
         }
     }
 

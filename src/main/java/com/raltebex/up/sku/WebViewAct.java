@@ -6,13 +6,13 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.raltebex.up.Ba;
+import com.raltebex.up.BaseAct;
 import com.raltebex.up.R;
 
 /**
  * Shows the page of the extra "web_url" under the title of "web_title".
  */
-public class WebViewAct extends Ba {
+public class WebViewAct extends BaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

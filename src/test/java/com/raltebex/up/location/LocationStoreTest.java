@@ -60,7 +60,7 @@ public class LocationStoreTest extends AppTest {
         assertEquals(1, used.size());
         assertEquals("北京新", used.get(0).getTitle());
         assertEquals("bj", used.get(0).getType());
-        DbManage.deleteBroadcast("bj");
+        DbManage.delete("bj");
         assertEquals(1, DbManage.getLocItem(true).size());
         assertEquals("sh", DbManage.getLocItem(true).get(0).getType());
     }

@@ -47,7 +47,7 @@ public class PayFragment extends AbsFragment implements View.OnClickListener{
         int end = text.indexOf("人工", start);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
         if(start > 3 && end > start){
-            final int _s = start + 3, _e = end - 1;
+            final int linkStart = start + 3, linkEnd = end - 1;
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
@@ -61,10 +61,10 @@ public class PayFragment extends AbsFragment implements View.OnClickListener{
                     if(context == null){
                         return;
                     }
-                    ClipboardManager manger = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE); //获取剪切板管理器
-                    // substring excludes _e, so the copied text matches the span range exactly.
-                    ClipData mClipData = ClipData.newPlainText("wechat", text.substring(_s, _e));
-                    manger.setPrimaryClip(mClipData);
+                    ClipboardManager clipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE); //获取剪切板管理器
+                    // substring excludes linkEnd, so the copied text matches the span range exactly.
+                    ClipData clipData = ClipData.newPlainText("wechat", text.substring(linkStart, linkEnd));
+                    clipboard.setPrimaryClip(clipData);
                     Snackbar.make(view, "微信号已复制, 加个好友", Snackbar.LENGTH_SHORT).setAction("OK", null).show();
                 }
 
@@ -73,7 +73,7 @@ public class PayFragment extends AbsFragment implements View.OnClickListener{
                     ds.setColor(ds.linkColor);
                     ds.setUnderlineText(false);
                 }
-            }, _s, _e, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }, linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(spannableString);
         }

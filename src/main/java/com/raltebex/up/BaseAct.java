@@ -5,5 +5,5 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Base of the com.raltebex.up screens.
  */
-public class Ba extends AppCompatActivity {
+public class BaseAct extends AppCompatActivity {
 }
