@@ -56,10 +56,9 @@ public abstract class StreamTranscoder
 		}
 		return count;
 	}
-	public void transcode(InputStream inputStream,OutputStream outputStream) throws IOException
+	public void transcode(InputStream inputStream,OutputStream output) throws IOException
 	{
 		PushbackInputStream input=new PushbackInputStream(inputStream);
-		OutputStream output=outputStream;
 		onStart(input,output);
 		try
 		{
@@ -71,8 +70,7 @@ public abstract class StreamTranscoder
 				// a count of 10 writes 4, 4, then 2, and a count of 8 writes 4, then 4.
 				while(currentBlockCount+getBlockSize()<totalCount)
 				{
-					int count=getBlockSize();
-					writeBlock(input,output,count);
+					writeBlock(input,output,getBlockSize());
 					currentBlockCount+=getBlockSize();
 				}
 				if(currentBlockCount+getBlockSize()==totalCount)

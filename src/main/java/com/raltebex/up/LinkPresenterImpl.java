@@ -3,6 +3,7 @@ package com.raltebex.up;
 import com.raltebex.component.core.ContextHolder;
 import com.raltebex.component.core.CoreUtils;
 import com.raltebex.component.log.SzLogger;
+import com.raltebex.component.net.ErrorCode;
 import com.raltebex.component.net.FileDownloader;
 import com.raltebex.component.net.JsonRequest;
 import com.raltebex.component.net.NetResult;
@@ -85,7 +86,7 @@ class LinkPresenterImpl extends BaseRequester {
     void downloadVideo(String url, final ProgressCallback listener) {
         FileDownloader downloader = FileDownloader.getInstance();
         if (downloader == null) {
-            NetResult response = new NetResult(333, "SzComponentSDK init", false, null);
+            NetResult response = new NetResult(ErrorCode.DOWNLOAD_FAILED, "SzComponentSDK init", false, null);
             listener.onFailure(response);
             return;
         }
@@ -104,7 +105,7 @@ class LinkPresenterImpl extends BaseRequester {
             public void onSuccess(final NetResult response) {
                 File file = (File) response.data;
                 if (file == null) {
-                    NetResult notFound = new NetResult(333, ResUtil.getString(R.string.video_not_exist), false, null);
+                    NetResult notFound = new NetResult(ErrorCode.DOWNLOAD_FAILED, ResUtil.getString(R.string.video_not_exist), false, null);
                     onFailure(notFound);
                     return;
                 }

@@ -51,11 +51,11 @@ public abstract class PayAct extends BaseAct implements View.OnClickListener, Sk
         codeDialog.getHolderView().findViewById(R.id.btn_code_pay).setOnClickListener(this);
         codeDialog.getHolderView().findViewById(R.id.btn_tip_dia_cancel).setOnClickListener(this);
 
-        TextView txPrice = (TextView) codeDialog.getHolderView().findViewById(R.id.tx_price);
+        TextView txPrice = codeDialog.getHolderView().findViewById(R.id.tx_price);
         txPrice.setText(payValue);
-        TextView txPriceTip = (TextView) codeDialog.getHolderView().findViewById(R.id.tx_price_tip);
+        TextView txPriceTip = codeDialog.getHolderView().findViewById(R.id.tx_price_tip);
         txPriceTip.setText(title);
-        TextView txWeChat = (TextView) codeDialog.getHolderView().findViewById(R.id.tx_wechat);
+        TextView txWeChat = codeDialog.getHolderView().findViewById(R.id.tx_wechat);
         txWeChat.setLinkTextColor(Color.BLUE);
 
         // highlight the contact text between "微信" and "人工"
@@ -75,7 +75,7 @@ public abstract class PayAct extends BaseAct implements View.OnClickListener, Sk
         if (id == R.id.btn_code_pay) {
             // This spinner stays up until onPayResult hides it.
             Tips.showLoading(this);
-            EditText etPay = (EditText) codeDialog.getHolderView().findViewById(R.id.et_code_pay);
+            EditText etPay = codeDialog.getHolderView().findViewById(R.id.et_code_pay);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             // Only this button triggers the call, and it exists only inside a shown dialog, so

@@ -32,7 +32,7 @@ public class SetAct extends BaseAct implements View.OnClickListener, UpdateCallb
     }
 
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.act_web_toolbar);
+        Toolbar toolbar = findViewById(R.id.act_web_toolbar);
         toolbar.setTitle("设置");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -44,21 +44,21 @@ public class SetAct extends BaseAct implements View.OnClickListener, UpdateCallb
         });
 
         // Shown as always on and cannot be changed. Its state is never saved.
-        ShSwitchView swFree = (ShSwitchView) findViewById(R.id.switch_free);
+        ShSwitchView swFree = findViewById(R.id.switch_free);
         swFree.setEnabled(false);
         swFree.setOn(true);
 
-        ShSwitchView swLoc = (ShSwitchView) findViewById(R.id.switch_loc);
+        ShSwitchView swLoc = findViewById(R.id.switch_loc);
         swLoc.setOn(LocFragment.Companion.isEnabled());
         // Stored as the string "true" or "false". Each change is written at once, with no confirm
         // step.
         swLoc.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_loc", on + ""));
 
-        ShSwitchView swGps = (ShSwitchView) findViewById(R.id.switch_gps);
+        ShSwitchView swGps = findViewById(R.id.switch_gps);
         swGps.setOn(GpsFragment.Companion.isEnabled());
         swGps.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_gps", on + ""));
 
-        ShSwitchView swHardware = (ShSwitchView) findViewById(R.id.switch_hardware);
+        ShSwitchView swHardware = findViewById(R.id.switch_hardware);
         swHardware.setOn(HardwareFragment.Companion.isEnabled());
         swHardware.setOnSwitchStateChangeListener(on -> SettingsStore.putValue("fun_hardware", on + ""));
     }

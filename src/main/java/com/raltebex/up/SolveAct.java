@@ -30,7 +30,7 @@ public class SolveAct extends PayAct implements View.OnClickListener {
     }
 
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.act_solve_toolbar);
+        Toolbar toolbar = findViewById(R.id.act_solve_toolbar);
         toolbar.setTitle("技术教程");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -41,13 +41,13 @@ public class SolveAct extends PayAct implements View.OnClickListener {
             }
         });
 
-        TextView txWechat = (TextView) findViewById(R.id.tx_wechat_solve);
+        TextView txWechat = findViewById(R.id.tx_wechat_solve);
         txWechat.setText("教程看不懂的--->" + SettingsStore.getValue("solve_wx"));
 
-        TextView txSpecial = (TextView) findViewById(R.id.tx_solve_special);
+        TextView txSpecial = findViewById(R.id.tx_solve_special);
         txSpecial.setText(SettingsStore.getValue("solve_special"));
 
-        itemContainer = (LinearLayout) findViewById(R.id.ll_solve);
+        itemContainer = findViewById(R.id.ll_solve);
     }
 
     @Override

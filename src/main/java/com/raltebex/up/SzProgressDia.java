@@ -29,9 +29,9 @@ public class SzProgressDia implements View.OnClickListener {
                 .setContentHolder(new ViewHolder(view))
                 .setGravity(Gravity.CENTER)
                 .setExpanded(false).create();
-        bgaProgressBar = (BGAProgressBar) dialog.getHolderView().findViewById(R.id.view_video_download_progressbar);
-        sureBtn = (Button) dialog.getHolderView().findViewById(R.id.btn_cancel);
-        tipTx = (TextView) dialog.getHolderView().findViewById(R.id.tx_tip);
+        bgaProgressBar = dialog.getHolderView().findViewById(R.id.view_video_download_progressbar);
+        sureBtn = dialog.getHolderView().findViewById(R.id.btn_cancel);
+        tipTx = dialog.getHolderView().findViewById(R.id.tx_tip);
         sureBtn.setOnClickListener(this);
 
     }

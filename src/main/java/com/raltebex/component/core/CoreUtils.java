@@ -260,11 +260,9 @@ public class CoreUtils {
         String value = (param + "");
         value = trimTrailingZeros(value);
         if (value.matches("-?\\d+")) {
-            Integer integer = Integer.valueOf(value);
-            return integer;
+            return Integer.valueOf(value);
         } else {
-            Double d = Double.valueOf(value);
-            return d;
+            return Double.valueOf(value);
         }
     }
 

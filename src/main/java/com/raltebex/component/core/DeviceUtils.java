@@ -26,8 +26,6 @@ public class DeviceUtils {
         
         DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();  
         DeviceUtils.setDensity(dm.density); 
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
     }
 
     public static float getDensity() {

@@ -32,7 +32,6 @@ abstract public class FileCacheBase {
             StatFs stat = new StatFs(pathFile.getPath());
             long blockSize = stat.getBlockSize();
             long availableBlocks = stat.getAvailableBlocks();
-            long totalBlocks = stat.getBlockCount();
             return availableBlocks * blockSize;
         } else {
             return 0L;
@@ -177,8 +176,7 @@ abstract public class FileCacheBase {
     }
 
     public void writeFile(String key, String content, boolean append) {
-        String rootDir = null;
-        writeFile(rootDir, key, content, append);
+        writeFile(null, key, content, append);
     }
 
     /**
@@ -212,13 +210,11 @@ abstract public class FileCacheBase {
     }
 
     public void writeFile(String key, InputStream inputStream, boolean append) {
-        String rootDir = null;
-        writeFile(rootDir, key, inputStream, append);
+        writeFile(null, key, inputStream, append);
     }
 
     public String readFile(String key) {
-        String rootDir = null;
-        return readFile(rootDir, key);
+        return readFile(null, key);
     }
 
     public String readFile(String rootDir, String key){
@@ -263,8 +259,7 @@ abstract public class FileCacheBase {
     }
 
     public void deleteFile(String key){
-        String rootDir = null;
-        deleteFile(rootDir, key);
+        deleteFile(null, key);
     }
 
     public void deleteFile(String rootDir, String key){

@@ -25,8 +25,7 @@ public class HttpsClientFactory {
             keyStore.setCertificateEntry(Integer.toString(0), cf.generateCertificate(ContextHolder.getContext().getAssets().open("kaline.cn.cer")));
 
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            TrustManagerFactory trustManagerFactory = null;
-            trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
 

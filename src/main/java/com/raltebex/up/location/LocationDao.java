@@ -22,9 +22,8 @@ public class LocationDao {
      * on first open.
      */
     private static synchronized LocationDbHelper getHelper() {
-        LocationDbHelper helper = new LocationDbHelper(ContextHolder.getContext(),
+        return new LocationDbHelper(ContextHolder.getContext(),
                 DB_NAME, null, DB_VERSION);
-        return helper;
     }
 
     /**
@@ -196,7 +195,6 @@ public class LocationDao {
 
         // loc_type is UNIQUE, so at most one row can match.
         Cursor c = db.query(LocationDbHelper.TABLE_NAME, columns, LocationDbHelper.COLUMN_TYPE + "==?", new String[]{type}, null, null, LocationDbHelper.COLUMN_ID);
-        ArrayList<LocItem> list = new ArrayList<LocItem>(c.getCount());
         LocItem location = null;
         // Returns null when no row has this type.
         if (c.moveToFirst()) {

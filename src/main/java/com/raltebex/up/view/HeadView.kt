@@ -29,8 +29,8 @@ class HeadView : LinearLayout, OnClickListener {
 
     private fun init() {
         LayoutInflater.from(context).inflate(R.layout.view_header, this)
-        ll_free = findViewById<View>(R.id.ll_free) as LinearLayout
-        tx_ad = findViewById<View>(R.id.tx_notification) as TextView
+        ll_free = findViewById(R.id.ll_free)
+        tx_ad = findViewById(R.id.tx_notification)
         tx_ad!!.visibility = View.GONE
     }
 
@@ -54,8 +54,7 @@ class HeadView : LinearLayout, OnClickListener {
                 // carries the type string that onClick dispatches on.
                 view.setTag(R.id.fragment_content, tmpJson)
                 view.setTag(tmpJson.optString("type"))
-                // The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                ll_free!!.addView(view, LayoutParams(-1, -2))
+                ll_free!!.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
             }
         }
         val notify = Config.getParam("ad")

@@ -2,7 +2,6 @@ package com.raltebex.up.view
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -17,7 +16,7 @@ class LocView(context: Context) : LinearLayout(context) {
 
     private fun init() {
         // Passing this as root attaches the inflated children directly to this LinearLayout.
-        LayoutInflater.from(context).inflate(R.layout.view_loc, this as ViewGroup)
+        LayoutInflater.from(context).inflate(R.layout.view_loc, this)
     }
 
     public fun setData(data: JSONObject){
