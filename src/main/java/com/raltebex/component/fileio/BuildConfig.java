@@ -3,7 +3,7 @@ package com.raltebex.component.fileio;
 /**
  * Automatically generated file. DO NOT MODIFY
  */
-public final class FileIoBuildConfig {
+public final class BuildConfig {
   /**
    * Constant values for this library build; the release type sets DEBUG to false.
    */
